@@ -1,0 +1,64 @@
+package net.solnorix.kiosk.android.data.repository
+
+import javax.inject.Inject
+import net.solnorix.kiosk.android.common.DateUtil
+import net.solnorix.kiosk.android.common.GsonUtils
+import net.solnorix.kiosk.android.data.database.AppConfigEntity
+import net.solnorix.kiosk.android.data.datasource.ConfigurationData
+import net.solnorix.kiosk.android.data.dto.parse.FullDeviceInfoRequest
+import net.solnorix.kiosk.android.data.dto.parse.GenericObject
+import net.solnorix.kiosk.android.data.dto.parse.ParseServerDate
+import net.solnorix.kiosk.android.domain.repository.AppConfigRepository
+import net.solnorix.kiosk.android.domain.repository.DeviceInfoRepository
+import net.solnorix.kiosk.android.network.ApiExtService
+
+class DefaultDeviceInfoRepository @Inject constructor(
+    private val apiExtService: ApiExtService,
+    private val configurationData: ConfigurationData,
+    private val appConfigRepository: AppConfigRepository
+) : DeviceInfoRepository {
+
+    override suspend fun sendHeartBeat(
+        appVersion: String,
+        name: String,
+        batteryLevel: Int,
+        memory: Long,
+        diskSpace: Long,
+        pendingCheckToSync: Int,
+        version: String?,
+        os: String?
+
+    ) {
+        // Every heartbeat reports the device as active and online, whatever the caller passes. The
+        // pointer's objectId comes from the deviceObjectId in configuration.
+        val deviceInfoResponse = apiExtService.sendHeartBeat(
+            body = FullDeviceInfoRequest(
+                lastSeen = ParseServerDate(type = "Date", iso = DateUtil.dateTime),
+                battery = batteryLevel,
+                isActive = true,
+                kind = "Android",
+                org = GenericObject(
+                    type = "Pointer",
+                    className = "Device",
+                    objectId = configurationData.deviceObjectId
+                ),
+                name = name,
+                appVersion = appVersion,
+                isOnline = true,
+                unsyncedCheckins = pendingCheckToSync,
+                memory = memory,
+                diskSpace = diskSpace,
+                version = version,
+                os = os
+            )
+        )
+        // The server response is stored as JSON under APP_DEVICE_INFO. It is saved only after the
+        // call succeeds, since failures propagate before this point.
+        appConfigRepository.saveAppConfig(
+            appConfig = AppConfigEntity(
+                configName = "APP_DEVICE_INFO",
+                configValue = GsonUtils.toJson(deviceInfoResponse)
+            )
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package net.solnorix.kiosk.android.data.repository
+
+import javax.inject.Inject
+import net.solnorix.kiosk.android.data.dto.parse.GenericLoginRequestDto
+import net.solnorix.kiosk.android.data.mapper.toDefaultUserLoginEntity
+import net.solnorix.kiosk.android.domain.entity.DefaultUserLogin
+import net.solnorix.kiosk.android.domain.exception.DomainException
+import net.solnorix.kiosk.android.domain.repository.GenericAuthRepository
+import net.solnorix.kiosk.android.network.ParseServices
+
+class DefaultGenericAuthRepository @Inject constructor(
+    private val parseServices: ParseServices
+) : GenericAuthRepository {
+
+    override suspend fun login(username: String, password: String): DefaultUserLogin {
+        // Any failure in building the request, the call or the mapping is rethrown as
+        // DomainException. It keeps the message and the original exception's cause.
+        return try {
+            val dto = GenericLoginRequestDto(username = username, _password = password)
+            val headers = getLoginHeaders()
+
+            parseServices.doGenericLogin(headers = headers, body = dto).toDefaultUserLoginEntity()
+        } catch (e: Throwable) {
+            throw DomainException(message = e.message, cause = e.cause)
+        }
+    }
+
+    /**
+     * These headers are passed explicitly on each doGenericLogin call.
+     */
+    private fun getLoginHeaders(): Map<String, String> = mapOf(
+        "Content-Type" to "application/json",
+        "Accept-Encoding" to "application/gzip",
+        "X-PARSE-APPLICATION-ID" to "YOUR_PARSE_APPLICATION_ID",
+        "X-PARSE-JAVASCRIPT-KEY" to "YOUR_PARSE_JAVASCRIPT_KEY"
+    )
+}

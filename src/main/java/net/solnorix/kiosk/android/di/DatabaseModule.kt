@@ -1,0 +1,54 @@
+package net.solnorix.kiosk.android.di
+
+import android.content.Context
+
+import androidx.room.Room
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Singleton
+
+import net.solnorix.kiosk.android.data.database.AppConfigDao
+import net.solnorix.kiosk.android.data.database.AppDatabase
+import net.solnorix.kiosk.android.data.database.RegisterDao
+
+@Module
+class DatabaseModule {
+
+    @Provides
+    @Singleton
+    fun provideAppDatabase(
+        @ApplicationContext applicationContext: Context
+    ): AppDatabase {
+        // One Room database per process, stored in "siak-database". Only the 17-to-18 migration is
+        // registered. An upgrade from any other version has no path, and Room throws on open
+        // rather than wiping data.
+        return Room.databaseBuilder(
+            applicationContext,
+            AppDatabase::class.java,
+            "siak-database"
+        ).addMigrations(AppDatabase.MIGRATION_17_18)
+            .build()
+    }
+
+    /**
+     * DAOs come from the singleton database instance.
+     */
+    @Provides
+    @Singleton
+    fun provideRegisterDao(
+        appDatabase: AppDatabase
+    ): RegisterDao {
+        return appDatabase.registerDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideAppConfigDao(
+        appDatabase: AppDatabase
+    ): AppConfigDao {
+        return appDatabase.appConfigDao()
+    }
+}

@@ -1,0 +1,59 @@
+package net.solnorix.kiosk.android.domain.usecase
+
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import net.solnorix.kiosk.android.domain.exception.PointRegistrationFailException
+import net.solnorix.kiosk.android.domain.exception.RegistrationFailureException
+import timber.log.Timber
+
+class SyncMarkingLocalUseCase @Inject constructor(
+    private val getMarkingsUseCase: GetMarkingsUseCase,
+    private val markingPointUseCase: MarkingPointUseCase
+) {
+    /**
+     * Set when a marking fails with a lost connection or a timeout; nothing here clears it, so it
+     * holds for this instance's lifetime.
+     */
+    private var hasError = false
+
+    /**
+     * Handles one page and then calls itself with the next; a failed, null or empty page fetch
+     * ends the chain without throwing.
+     */
+    suspend operator fun invoke(page: Int) {
+        runCatching {
+            getMarkingsUseCase.invoke(page, null, null)
+        }.onSuccess {
+            it?.let { markings ->
+                if (markings.isEmpty())
+                    return
+                markings.forEach { marking ->
+                    markingPointUseCase.invoke(
+                        marking.photoBase64,
+                        marking.token,
+                        marking.createdAt,
+                        marking.place,
+                        marking.sessionPlace,
+                        sync = true
+                    ).catch {
+                        Timber.e(it)
+                        // Only these two exception types with these exact messages set the flag;
+                        // other errors are just logged.
+                        if ((it is PointRegistrationFailException && it.message == "noConnect") ||
+                            (it is RegistrationFailureException && it.message == "timeout")
+                        )
+                            hasError = true
+                        if (hasError)
+                            return@catch
+                    }
+                    if (hasError) return@forEach
+                }
+                // Waits 500 ms before requesting the next page.
+                delay(500)
+                // Continues with the next page until an empty page is returned
+                invoke(page + 1)
+            }
+        }
+    }
+}
