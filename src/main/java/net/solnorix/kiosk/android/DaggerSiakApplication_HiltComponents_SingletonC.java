@@ -128,6 +128,7 @@ import net.solnorix.kiosk.android.domain.usecase.LoginUseCase;
 import net.solnorix.kiosk.android.domain.usecase.MarkingPointUseCase;
 import net.solnorix.kiosk.android.domain.usecase.RegisterPhotoUseCase;
 import net.solnorix.kiosk.android.domain.usecase.RemoteLoginUseCase;
+import net.solnorix.kiosk.android.domain.usecase.RemoteLoginUseCase_MembersInjector;
 import net.solnorix.kiosk.android.domain.usecase.SaveCameraSelectorPreferenceUseCase;
 import net.solnorix.kiosk.android.domain.usecase.SaveDeviceInfoInRemoteServerUseCase;
 import net.solnorix.kiosk.android.domain.usecase.SendHeartBeatUseCase;
@@ -135,6 +136,7 @@ import net.solnorix.kiosk.android.domain.usecase.SendHeartBeatUseCase_Factory;
 import net.solnorix.kiosk.android.domain.usecase.SendHeartBeatUseCase_MembersInjector;
 import net.solnorix.kiosk.android.domain.usecase.SendPinAutoGenerateUseCase;
 import net.solnorix.kiosk.android.domain.usecase.SyncLocalDataUseCase;
+import net.solnorix.kiosk.android.domain.usecase.SyncMarkingLocalUseCase;
 import net.solnorix.kiosk.android.domain.usecase.UnlinkDeviceUseCase;
 import net.solnorix.kiosk.android.domain.usecase.UpdateAppConfigUseCase;
 import net.solnorix.kiosk.android.domain.usecase.UpdateDetailedDeviceInfoUseCase;
@@ -166,12 +168,18 @@ import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingP
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingViewModel;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingViewModel_HiltModules_KeyModule_ProvideFactory;
+import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.ProcessPointMarkingActivity;
+import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.ProcessPointMarkingActivity_MembersInjector;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointViewModel;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.SyncLocalMarkingsDialogViewModel;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.SyncLocalMarkingsDialogViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.views.MarkingPointCameraFragment;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.views.ProcessPointMarkingFragment;
+import net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.MarkingPointWithoutContactActivity;
+import net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.WithoutContactStrings;
+import net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.WithoutContactViewModel;
+import net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.WithoutContactViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.solnorix.kiosk.android.presentation.markings.MarkingsActivity;
 import net.solnorix.kiosk.android.presentation.markings.MarkingsViewModel;
 import net.solnorix.kiosk.android.presentation.markings.MarkingsViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -563,12 +571,17 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
     return WebSocketModule_ProvideDefaultWebsocketRepositoryFactory.provideDefaultWebsocketRepository(webSocketModule, WebSocketModule_ProvideDefaultWebSocketDataSourceFactory.provideDefaultWebSocketDataSource(webSocketModule), configurationData());
   }
 
+  private SyncMarkingLocalUseCase syncMarkingLocalUseCase() {
+    return new SyncMarkingLocalUseCase(new GetMarkingsUseCase(defaultLocalDataRepository()), new MarkingPointUseCase(remoteMarkingPointRepository()));
+  }
+
   /**
    * Only case 17 reaches this method, so the application and every HomeViewModel and AuthViewModel
-   * share one RemoteLoginUseCase.
+   * share one RemoteLoginUseCase. The module builds it, and injectRemoteLoginUseCase then sets its
+   * SyncMarkingLocalUseCase.
    */
   private RemoteLoginUseCase remoteLoginUseCase() {
-    return WebSocketModule_ProvideRemoteLoginUseCaseFactory.provideRemoteLoginUseCase(webSocketModule, websocketRepository(), configurationData());
+    return injectRemoteLoginUseCase(WebSocketModule_ProvideRemoteLoginUseCaseFactory.provideRemoteLoginUseCase(webSocketModule, websocketRepository(), configurationData()));
   }
 
   /**
@@ -655,6 +668,11 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
 
   private SendHeartBeatUseCase injectSendHeartBeatUseCase(SendHeartBeatUseCase instance) {
     SendHeartBeatUseCase_MembersInjector.injectGetCountSavedMarkingsUseCase(instance, getCountSavedMarkingsUseCase());
+    return instance;
+  }
+
+  private RemoteLoginUseCase injectRemoteLoginUseCase(RemoteLoginUseCase instance) {
+    RemoteLoginUseCase_MembersInjector.injectSyncMarkingLocalUseCase(instance, syncMarkingLocalUseCase());
     return instance;
   }
 
@@ -964,8 +982,8 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
     }
 
     /**
-     * The activity inject methods below all have empty bodies. This component sets no fields on
-     * these activities.
+     * The activity inject methods below have empty bodies, except ProcessPointMarkingActivity's,
+     * which sets its RegisterWorkerDispatcher. This component sets no fields on the others.
      */
     @Override
     public void injectSplashActivity(SplashActivity splashActivity) {
@@ -1009,6 +1027,17 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
     public void injectPhotoRegisterActivity(PhotoRegisterActivity photoRegisterActivity) {
     }
 
+    @Override
+    public void injectProcessPointMarkingActivity(
+        ProcessPointMarkingActivity processPointMarkingActivity) {
+      injectProcessPointMarkingActivityMembers(processPointMarkingActivity);
+    }
+
+    @Override
+    public void injectMarkingPointWithoutContactActivity(
+        MarkingPointWithoutContactActivity markingPointWithoutContactActivity) {
+    }
+
     /**
      * Each call creates a new factory with a new ViewModelCBuilder. The Application comes from
      * ApplicationContextModule, and the key set comes from getViewModelKeys.
@@ -1025,7 +1054,7 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LogoutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingPointCameraViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingPointViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PhotoRegisterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProcessPhotoRegisterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchPeopleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SyncLocalMarkingsDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LogoutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingPointCameraViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingPointViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarkingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PhotoRegisterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProcessPhotoRegisterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchPeopleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SyncLocalMarkingsDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WithoutContactViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     @Override
@@ -1041,6 +1070,12 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonC, activityRetainedCImpl, activityCImpl);
+    }
+
+    private ProcessPointMarkingActivity injectProcessPointMarkingActivityMembers(
+        ProcessPointMarkingActivity instance) {
+      ProcessPointMarkingActivity_MembersInjector.injectRegisterWorkerDispatcher(instance, singletonC.registerWorkerDispatcher());
+      return instance;
     }
   }
 
@@ -1176,6 +1211,8 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
     private Provider<SplashViewModel> splashViewModelProvider;
 
     private Provider<SyncLocalMarkingsDialogViewModel> syncLocalMarkingsDialogViewModelProvider;
+
+    private Provider<WithoutContactViewModel> withoutContactViewModelProvider;
 
     private ViewModelCImpl(DaggerSiakApplication_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -1374,6 +1411,14 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
       return new SyncLocalMarkingsDialogViewModel(getMarkingsUseCase(), markingPointUseCase(), singletonC.checkImageHashUseCase(), singletonC.appConfigRepositoryImpl());
     }
 
+    private WithoutContactStrings withoutContactStrings() {
+      return new WithoutContactStrings(singletonC.stringResource());
+    }
+
+    private WithoutContactViewModel withoutContactViewModel() {
+      return new WithoutContactViewModel(isHomeLockedUseCase(), withoutContactStrings());
+    }
+
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam) {
       // Unlike the singleton providers, these are not wrapped in DoubleCheck. Every get() builds a
@@ -1392,16 +1437,17 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
       this.searchPeopleViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 10);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 11);
       this.syncLocalMarkingsDialogViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 12);
+      this.withoutContactViewModelProvider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 13);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified view model class names and must match the strings in
-      // ActivityCImpl.getViewModelKeys. The expected size of 13 is only a sizing hint and equals
+      // ActivityCImpl.getViewModelKeys. The expected size of 14 is only a sizing hint and equals
       // the number of puts. build() throws IllegalArgumentException on a duplicate key. To add a
       // view model, add a provider field, a line in initialize, a case in SwitchingProvider, a put
       // here and its key in getViewModelKeys.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(13).put("net.solnorix.kiosk.android.presentation.login.AuthViewModel", ((Provider) authViewModelProvider)).put("net.solnorix.kiosk.android.presentation.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("net.solnorix.kiosk.android.presentation.LogoutViewModel", ((Provider) logoutViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraViewModel", ((Provider) markingPointCameraViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointViewModel", ((Provider) markingPointViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingViewModel", ((Provider) markingViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markings.MarkingsViewModel", ((Provider) markingsViewModelProvider)).put("net.solnorix.kiosk.android.presentation.register.photoregister.PhotoRegisterViewModel", ((Provider) photoRegisterViewModelProvider)).put("net.solnorix.kiosk.android.presentation.common.pin.PinViewModel", ((Provider) pinViewModelProvider)).put("net.solnorix.kiosk.android.presentation.register.photoregister.ProcessPhotoRegisterViewModel", ((Provider) processPhotoRegisterViewModelProvider)).put("net.solnorix.kiosk.android.presentation.register.photoregister.search.SearchPeopleViewModel", ((Provider) searchPeopleViewModelProvider)).put("net.solnorix.kiosk.android.presentation.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.SyncLocalMarkingsDialogViewModel", ((Provider) syncLocalMarkingsDialogViewModelProvider)).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("net.solnorix.kiosk.android.presentation.login.AuthViewModel", ((Provider) authViewModelProvider)).put("net.solnorix.kiosk.android.presentation.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("net.solnorix.kiosk.android.presentation.LogoutViewModel", ((Provider) logoutViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraViewModel", ((Provider) markingPointCameraViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointViewModel", ((Provider) markingPointViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingViewModel", ((Provider) markingViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markings.MarkingsViewModel", ((Provider) markingsViewModelProvider)).put("net.solnorix.kiosk.android.presentation.register.photoregister.PhotoRegisterViewModel", ((Provider) photoRegisterViewModelProvider)).put("net.solnorix.kiosk.android.presentation.common.pin.PinViewModel", ((Provider) pinViewModelProvider)).put("net.solnorix.kiosk.android.presentation.register.photoregister.ProcessPhotoRegisterViewModel", ((Provider) processPhotoRegisterViewModelProvider)).put("net.solnorix.kiosk.android.presentation.register.photoregister.search.SearchPeopleViewModel", ((Provider) searchPeopleViewModelProvider)).put("net.solnorix.kiosk.android.presentation.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.SyncLocalMarkingsDialogViewModel", ((Provider) syncLocalMarkingsDialogViewModelProvider)).put("net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.WithoutContactViewModel", ((Provider) withoutContactViewModelProvider)).build();
     }
 
     /**
@@ -1474,6 +1520,9 @@ public final class DaggerSiakApplication_HiltComponents_SingletonC extends SiakA
 
           case 12: // net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.SyncLocalMarkingsDialogViewModel 
           return (T) viewModelCImpl.syncLocalMarkingsDialogViewModel();
+
+          case 13: // net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.WithoutContactViewModel 
+          return (T) viewModelCImpl.withoutContactViewModel();
 
           default: throw new AssertionError(id);
         }

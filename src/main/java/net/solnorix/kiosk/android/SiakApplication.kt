@@ -19,7 +19,7 @@ import net.solnorix.kiosk.android.domain.usecase.RemoteLoginUseCase
 import timber.log.Timber
 
 @HiltAndroidApp
-class SiakApplication : Application(), Configuration.Provider {
+class SiakApplication : Hilt_SiakApplication(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

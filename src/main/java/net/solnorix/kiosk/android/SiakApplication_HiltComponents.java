@@ -74,10 +74,13 @@ import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingP
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraActivity_GeneratedInjector;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraViewModel_HiltModules;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingViewModel_HiltModules;
+import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.ProcessPointMarkingActivity_GeneratedInjector;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointViewModel_HiltModules;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.SyncLocalMarkingsDialogViewModel_HiltModules;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.views.MarkingPointCameraFragment_GeneratedInjector;
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.views.ProcessPointMarkingFragment_GeneratedInjector;
+import net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.MarkingPointWithoutContactActivity_GeneratedInjector;
+import net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.WithoutContactViewModel_HiltModules;
 import net.solnorix.kiosk.android.presentation.markings.MarkingsActivity_GeneratedInjector;
 import net.solnorix.kiosk.android.presentation.markings.MarkingsViewModel_HiltModules;
 import net.solnorix.kiosk.android.presentation.register.photoregister.PhotoRegisterActivity_GeneratedInjector;
@@ -153,7 +156,8 @@ public final class SiakApplication_HiltComponents {
           RemoteModule.class,
           SearchPeopleViewModel_HiltModules.BindsModule.class,
           SplashViewModel_HiltModules.BindsModule.class,
-          SyncLocalMarkingsDialogViewModel_HiltModules.BindsModule.class
+          SyncLocalMarkingsDialogViewModel_HiltModules.BindsModule.class,
+          WithoutContactViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -174,7 +178,7 @@ public final class SiakApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PinActivity_GeneratedInjector, HomeActivity_GeneratedInjector, LoginActivity_GeneratedInjector, MarkingPointActivity_GeneratedInjector, MarkingPointCameraActivity_GeneratedInjector, MarkingsActivity_GeneratedInjector, PhotoRegisterActivity_GeneratedInjector, ProcessPhotoRegisterActivity_GeneratedInjector, SearchPeopleActivity_GeneratedInjector, SplashActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PinActivity_GeneratedInjector, HomeActivity_GeneratedInjector, LoginActivity_GeneratedInjector, MarkingPointActivity_GeneratedInjector, MarkingPointCameraActivity_GeneratedInjector, MarkingsActivity_GeneratedInjector, PhotoRegisterActivity_GeneratedInjector, ProcessPhotoRegisterActivity_GeneratedInjector, SearchPeopleActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ProcessPointMarkingActivity_GeneratedInjector, MarkingPointWithoutContactActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -202,7 +206,8 @@ public final class SiakApplication_HiltComponents {
           SearchPeopleViewModel_HiltModules.KeyModule.class,
           SplashViewModel_HiltModules.KeyModule.class,
           SyncLocalMarkingsDialogViewModel_HiltModules.KeyModule.class,
-          ViewModelCBuilderModule.class
+          ViewModelCBuilderModule.class,
+          WithoutContactViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {

@@ -28,6 +28,8 @@ object DateUtil {
 
     private val DATE_LOCALE: Locale = Locale.US
 
+    @get:JvmName("getDateTimeNow") val dateTime: String get() = getDateTime()
+
     /**
      * @return DateTime in UTC Standard
      */

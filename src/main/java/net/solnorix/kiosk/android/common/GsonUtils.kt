@@ -15,9 +15,11 @@ object GsonUtils {
      * T::class.java erases type arguments; use the Type overload for generic targets such as
      * lists.
      */
-    inline fun <reified T> fromJson(json: String): T = Gson().fromJson(json, T::class.java)
+    inline fun <reified T> fromJSON(json: String): T = Gson().fromJson(json, T::class.java)
 
     fun <T> fromJson(json: String, type: Type): T = Gson().fromJson(json, type)
+
+    fun <T> fromJson(json: String, type: Class<T>): T = Gson().fromJson(json, type)
 
     /**
      * Returns the type of List<T>, not T; reified inline lets the anonymous TypeToken capture the

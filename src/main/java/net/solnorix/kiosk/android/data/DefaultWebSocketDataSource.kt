@@ -116,12 +116,12 @@ class DefaultWebSocketDataSource @Inject constructor() : WebSocketDataSource {
                 "}"
 
     /**
-     * Same as the login-token subscription except for the class name. Both use requestId 1.
+     * Same as the login-token subscription except for the class name and its own requestId on the same socket.
      */
     private fun getRequestToSubscribeToResetPin(objectId: String, sessionToken: String): String =
         "{\n" +
                 "    \"op\": \"subscribe\",\n" +
-                "    \"requestId\": 1,\n" +
+                "    \"requestId\": 2,\n" +
                 "    \"query\": {\n" +
                 "        \"className\": \"Device\",\n" +
                 "        \"where\": {\n" +

@@ -49,7 +49,7 @@ class WebSocketModule {
         configurationData: ConfigurationData
     ): RemoteLoginUseCase {
         return RemoteLoginUseCase(
-            websocketRepository = websocketRepository,
+            loginWebsocket = websocketRepository,
             configurationData = configurationData
         )
     }

@@ -26,9 +26,8 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Subclasses override this so the logout log line names the screen it came from.
      */
-    protected open fun getViewTag(): String {
-        return BaseActivity::class.simpleName ?: ""
-    }
+    protected open val viewTag: String
+        get() = BaseActivity::class.simpleName ?: ""
 
     private fun subscribeToState() {
         lifecycleScope.launch {
@@ -81,7 +80,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun navToLoginAfterLogoutAction() {
-        Timber.d("Logout from :" + getViewTag())
+        Timber.d("Logout from :" + viewTag)
         val intent = Intent(this, LoginActivity::class.java)
         // CLEAR_TOP with SINGLE_TOP reuses a LoginActivity already in the task rather than
         // stacking another; finishAffinity then closes this and the activities beneath it.

@@ -35,11 +35,11 @@ class LogoutViewModel @Inject constructor(
         safeLaunch(
             {
                 unlinkDevice()
-                // Reached only after unlinkDevice returns; on failure onError sets LogoutFailed,
+                // Reached only after unlinkDevice returns; on failure blockError sets LogoutFailed,
                 // which BaseActivity ignores.
                 setState(State.LogoutSuccess)
             },
-            onError = {
+            blockError = {
                 setState(State.LogoutFailed)
             })
     }

@@ -94,24 +94,24 @@ object RepositoryUtil {
 
         // A blank place id sends no place pointer at all, rather than a pointer with an empty id.
         return PointRegistrationRequest(
-            dynamicUser = GenericObject("Pointer", "DynamicUser", webSocketDynamicObjectId),
-            place = if (webSocketPlaceObjectId.isBlank()) null else GenericObject(
+            place = GenericObject("Pointer", "DynamicUser", webSocketDynamicObjectId),
+            sessionPlace = if (webSocketPlaceObjectId.isBlank()) null else GenericObject(
                 "Pointer",
                 "Place",
                 webSocketPlaceObjectId
             ),
-            image = photoBase64,
+            base64 = photoBase64,
             fileHash = hashString(TYPE_ENCRYPT, photoBase64),
-            createdAt = if (!offlineCheck) DateUtil.dateTime else createdAt,
+            checkAt = if (!offlineCheck) DateUtil.dateTime else createdAt,
             organizationId = organizationId,
             location = locationDataDto,
             token = null,
             user = GenericObject("Pointer", "_User", objectId),
             device = device,
-            timeZone = timeZone,
-            isSynced = offlineCheck,
-            startRangeHourAt = startRangeHourAt,
-            endRangeHourAt = endFromRangeHourAt,
+            utcOffset = timeZone,
+            offlineCheck = offlineCheck,
+            fromAt = startRangeHourAt,
+            toAt = endFromRangeHourAt,
             pendingCheckToSync = if (pendingCheckToSync > 0 && offlineCheck) {
                 // A check that is synced offline consumes one pending count. The value only
                 // decreases while it is above 0, so it never goes negative.
@@ -119,16 +119,16 @@ object RepositoryUtil {
             } else {
                 pendingCheckToSync
             },
-            isAndroid = true,
+            lastResponseCodes = true,
             os = device?.os,
-            appVersion = device?.version,
-            checkType = syncType.name
+            version = device?.version,
+            statusStr = syncType.name
         )
     }
 
     /**
      * This builds the same request as the photo variant, but it sends the token in place of an
-     * image. Because there is no image, image and fileHash are null.
+     * image. Because there is no image, base64 and fileHash are null.
      */
     fun makePointRegistrationByTokenRequest(
         token: String,
@@ -192,33 +192,33 @@ object RepositoryUtil {
         val endFromRangeHourAt = dateFormatUtc.format(toDate.time)
 
         return PointRegistrationRequest(
-            dynamicUser = GenericObject("Pointer", "DynamicUser", webSocketDynamicObjectId),
-            place = if (webSocketPlaceObjectId.isBlank()) null else GenericObject(
+            place = GenericObject("Pointer", "DynamicUser", webSocketDynamicObjectId),
+            sessionPlace = if (webSocketPlaceObjectId.isBlank()) null else GenericObject(
                 "Pointer",
                 "Place",
                 webSocketPlaceObjectId
             ),
-            image = null,
+            base64 = null,
             fileHash = null,
-            createdAt = if (!offlineCheck) DateUtil.dateTime else createdAt,
+            checkAt = if (!offlineCheck) DateUtil.dateTime else createdAt,
             organizationId = organizationId,
             location = locationDataDto,
             token = token,
             user = GenericObject("Pointer", "_User", objectId),
             device = device,
-            timeZone = timeZone,
-            isSynced = offlineCheck,
-            startRangeHourAt = startRangeHourAt,
-            endRangeHourAt = endFromRangeHourAt,
+            utcOffset = timeZone,
+            offlineCheck = offlineCheck,
+            fromAt = startRangeHourAt,
+            toAt = endFromRangeHourAt,
             pendingCheckToSync = if (pendingCheckToSync > 0 && offlineCheck) {
                 pendingCheckToSync - 1
             } else {
                 pendingCheckToSync
             },
-            isAndroid = true,
+            lastResponseCodes = true,
             os = device?.os,
-            appVersion = device?.version,
-            checkType = syncType.name
+            version = device?.version,
+            statusStr = syncType.name
         )
     }
 

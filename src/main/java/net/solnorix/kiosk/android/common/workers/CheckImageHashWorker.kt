@@ -21,9 +21,9 @@ class CheckImageHashWorker @AssistedInject constructor(
         // Input that is incomplete is skipped. Success is still returned, so nothing is retried.
         if (checkId != -1 && hashes.isNotEmpty()) {
             checkImageHashUseCase(
-                hashes = hashes,
-                uid = checkId,
-                forceToVerify = true
+                hash = hashes,
+                markingUid = checkId,
+                isWorker = true
             )
         }
 

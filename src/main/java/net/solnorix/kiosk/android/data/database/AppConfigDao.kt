@@ -25,9 +25,10 @@ interface AppConfigDao {
     suspend fun deleteAll()
 
     /**
-     * The trailing % removes every key that starts with camera_selection, not only an exact match.
+     * The trailing % removes every key that starts with appCheckCameraSelection, so both camera rows
+     * go.
      */
-    @Query("delete  FROM AppConfigEntity where name like 'camera_selection%' ")
+    @Query("delete  FROM AppConfigEntity where name like 'appCheckCameraSelection%' ")
     suspend fun deleteCameraSelectionProperties()
 
     /**

@@ -41,13 +41,13 @@ interface RegisterDao {
     suspend fun getAll(limit: Int, offset: Int): List<RegisterEntity>
 
     /**
-     * Returns the deleted uid, or null when the row is missing or not yet both saved and sent.
+     * Returns the number of deleted rows: 0 when the row is missing or not yet both saved and sent.
      */
-    @Query("DELETE FROM RegisterEntity WHERE uid=:uid and saved_in_server=1 and sent_to_server=1 RETURNING uid")
-    suspend fun deleteMarkingById(uid: Int): Int?
+    @Query("DELETE FROM RegisterEntity WHERE uid=:uid and saved_in_server=1 and sent_to_server=1")
+    suspend fun deleteMarkingById(uid: Int): Int
 
-    // Removes synced markings whose age, parsed from the createdAt text, reaches the given threshold
-    @Query("DELETE FROM RegisterEntity WHERE saved_in_server=1 and sent_to_server=1 and ((strftime('%s','now') * 1000) - (CASE WHEN substr(createdAt, instr(createdAt, '/') + 1, 1) = ' ' THEN strftime('%s', substr(createdAt, 1, 10) || ' ' || substr(createdAt, instr(createdAt, '/') + 2) ) ELSE strftime('%s', substr(createdAt, 1, 9) || substr(createdAt, instr(createdAt, '/') + 1) ) END * 1000))  >= :daysInSeconds")
+    // Removes synced markings whose age, parsed from the ISO createdAt text, reaches the given threshold
+    @Query("DELETE FROM RegisterEntity WHERE saved_in_server=1 and sent_to_server=1 and ((strftime('%s','now') * 1000) - (strftime('%s', createdAt) * 1000))  >= :daysInSeconds * 1000")
     suspend fun deleteMarkingsAvailable(daysInSeconds: Long)
 
     /**
@@ -75,13 +75,14 @@ interface RegisterDao {
     FROM RegisterEntity 
     WHERE saved_in_server == 1 
     AND organizationId == :userId
-    AND ((strftime('%s','now') * 1000) - (CASE WHEN substr(createdAt, instr(createdAt, '/') + 1, 1) = ' ' THEN strftime('%s', substr(createdAt, 1, 10) || ' ' || substr(createdAt, instr(createdAt, '/') + 2) ) ELSE strftime('%s', substr(createdAt, 1, 9) || substr(createdAt, instr(createdAt, '/') + 1) ) END * 1000)) < 300000
+    AND ((strftime('%s','now') * 1000) - (strftime('%s', createdAt) * 1000)) < 300000
     LIMIT :limit OFFSET :offset;
 """
     )
     /**
      * 300000 ms is five minutes. A createdAt that strftime cannot parse gives NULL, and that row
-     * is never returned. The userId argument is compared with organizationId.
+     * is never returned. The userId argument is compared with organizationId, so callers pass the
+     * organization id.
      */
     suspend fun getPendingMarkings(userId: String, limit: Int, offset: Int): List<RegisterEntity>
 
@@ -95,7 +96,7 @@ interface RegisterDao {
     FROM RegisterEntity 
     WHERE saved_in_server == 1 
     AND organizationId == :userId
-    AND ((strftime('%s','now') * 1000) - (CASE WHEN substr(createdAt, instr(createdAt, '/') + 1, 1) = ' ' THEN strftime('%s', substr(createdAt, 1, 10) || ' ' || substr(createdAt, instr(createdAt, '/') + 2) ) ELSE strftime('%s', substr(createdAt, 1, 9) || substr(createdAt, instr(createdAt, '/') + 1) ) END * 1000)) < 300000
+    AND ((strftime('%s','now') * 1000) - (strftime('%s', createdAt) * 1000)) < 300000
 """
     )
     suspend fun getSavingMarkingsCount(userId: String): Int

@@ -23,4 +23,5 @@ data class RegisterEntity(
     val place: String? = null,
     @ColumnInfo(name = "sent_to_server", defaultValue = "0") val sentToServer: Boolean? = null,
     @ColumnInfo(name = "saved_in_server", defaultValue = "0") val savedInServer: Boolean? = null,
+    @ColumnInfo(defaultValue = "0") val hashValidated: Boolean = false,
 )

@@ -31,7 +31,9 @@ class ConfigurationData @Inject constructor(
      * Stores the PIN as comma-joined digits, e.g. [1, 2, 3, 4] becomes "1,2,3,4". A null list
      * writes null, which removes the key.
      */
-    fun setPin(pin: List<Int>?) {
+    var pin: List<Int>?
+        get() = preferences.getString("pin", null)?.split(",")?.map { it.toInt() }
+        set(pin) {
         preferences.edit {
             val text = pin?.joinToString(",")
             putString("pin", text)
@@ -47,7 +49,8 @@ class ConfigurationData @Inject constructor(
         }
     }
 
-    fun setDeviceToResetPinObjectID(objectID: String?) {
+    var deviceToResetPinObjectID: String
+        set(objectID) {
         preferences.edit {
             val text = objectID
             putString("deviceToResetPinObjectID", text)
@@ -57,7 +60,7 @@ class ConfigurationData @Inject constructor(
     /**
      * Returns "" when no id was ever saved.
      */
-    fun getDeviceToResetPinObjectID(): String {
+        get() {
         return preferences.getString("deviceToResetPinObjectID", "") ?: ""
     }
 
@@ -96,15 +99,15 @@ class ConfigurationData @Inject constructor(
      * Returns "" rather than null when absent; the other String getters here behave the same way,
      * except getCameraSelector.
      */
-    fun getSessionToken(): String {
+    val sessionToken: String get() {
         return preferences.getString(KEY_SESSION_TOKEN, "") ?: ""
     }
 
-    fun getObjectId(): String {
+    val objectId: String get() {
         return preferences.getString(KEY_OBJECT_ID, "") ?: ""
     }
 
-    fun getOrganizationId(): String {
+    val organizationId: String get() {
         return preferences.getString(KEY_ORGANIZATION_ID, "") ?: ""
     }
 
@@ -142,10 +145,10 @@ class ConfigurationData @Inject constructor(
         }
     }
 
-    fun getObjectIdForWebSocket() =
+    val objectIdForWebSocket get() =
         webSocketPreferences.getString(KEY_OBJECT_ID_FOR_WEBSOCKET, "") ?: ""
 
-    fun getSessionTokenForWebSocket() =
+    val sessionTokenForWebSocket get() =
         webSocketPreferences.getString(KEY_SESSION_TOKEN_FOR_WEBSOCKET, "") ?: ""
 
     fun saveDynamicObjectId(objectId: String) {
@@ -154,7 +157,7 @@ class ConfigurationData @Inject constructor(
         }
     }
 
-    fun getDynamicObjectId(): String =
+    val dynamicObjectId: String get() =
         webSocketPreferences.getString(KEY_DYNAMIC_OBJECT_ID, "") ?: ""
 
     fun saveWebSocketPlaceObjectId(objectId: String) {
@@ -163,7 +166,7 @@ class ConfigurationData @Inject constructor(
         }
     }
 
-    fun getWebSocketPlaceObjectId(): String =
+    val webSocketPlaceObjectId: String get() =
         webSocketPreferences.getString(KEY_WEBSOCKET_PLACE_OBJECT_ID, "") ?: ""
 
     fun saveDeviceObjectId(objectId: String) {
@@ -172,7 +175,7 @@ class ConfigurationData @Inject constructor(
         }
     }
 
-    fun getDeviceObjectId(): String =
+    val deviceObjectId: String get() =
         webSocketPreferences.getString(KEY_DEVICE_OBJECT_ID, "") ?: ""
 
     fun saveCameraSelector(value: String) {

@@ -17,9 +17,9 @@ class DeviceInfoDataSource @Inject constructor(@ApplicationContext private val c
     /**
      * Settings.Secure.ANDROID_ID, read through the content resolver.
      */
-    fun getDeviceId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    val deviceId: String get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
-    fun getApiLevel(): Int {
+    val apiLevel: Int get() {
         return Build.VERSION.SDK_INT
     }
 
@@ -31,21 +31,21 @@ class DeviceInfoDataSource @Inject constructor(@ApplicationContext private val c
         return Build.MODEL
     }
 
-    fun getNameWithModel(): String {
+    val nameWithModel: String get() {
         return "${Build.MANUFACTURER} ${Build.MODEL}"
     }
 
     /**
      * Example: "red.sia.kiosk.rn 1.1.44 Android 33" on API level 33.
      */
-    fun getAppVersion(): String {
-        return "red.sia.kiosk.rn ${getVersionName()} Android ${getApiLevel()}"
+    val appVersion: String get() {
+        return "red.sia.kiosk.rn $versionName Android $apiLevel"
     }
 
     /**
      * BATTERY_PROPERTY_CAPACITY is the remaining charge as a percentage.
      */
-    fun getBatteryLevel(): Int {
+    val batteryLevel: Int get() {
         return getBatteryManager()
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
     }
@@ -57,7 +57,7 @@ class DeviceInfoDataSource @Inject constructor(@ApplicationContext private val c
     /**
      * Bytes currently available to the system, as reported by ActivityManager.
      */
-    fun getMemoryFree(): Long {
+    val memoryFree: Long get() {
         val mi = ActivityManager.MemoryInfo()
         (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(mi)
         return mi.availMem
@@ -67,13 +67,13 @@ class DeviceInfoDataSource @Inject constructor(@ApplicationContext private val c
      * Free bytes on external storage. For example, 4096-byte blocks × 1,000,000 free blocks =
      * 4,096,000,000 bytes.
      */
-    fun getSpaceDiskFree(): Long {
+    val spaceDiskFree: Long get() {
         val stats =
             StatFs(Environment.getExternalStorageDirectory().path)
         return stats.blockSizeLong * stats.availableBlocksLong
     }
 
-    fun getVersionOS(): String {
+    val versionOS: String get() {
         return "Android ${Build.VERSION.RELEASE}"
     }
 
@@ -84,7 +84,7 @@ class DeviceInfoDataSource @Inject constructor(@ApplicationContext private val c
         return 4194441
     }
 
-    fun getVersionName(): String {
+    val versionName: String get() {
         return "1.1.44"
     }
 

@@ -18,7 +18,7 @@ interface LocalDataSource {
     /**
      * Each element is one PIN digit.
      */
-    fun getPin(): List<Int>
+    fun getPin(): List<Int>?
     fun setPin(pin: List<Int>?)
 
     fun clear()

@@ -51,13 +51,13 @@ class DefaultAuthRepository @Inject constructor(
 
         val sia = getSiaObject(
                 response = loginResponse,
-                deviceId = "mobile:${deviceInfo.getDeviceId()}"
+                deviceId = "mobile:${deviceInfo.deviceId}"
         )
 
         val requestBody = LoginParseServerRequest(
-                _sia = AuthData(sia = sia),
-                parseApplicationId = "YOUR_PARSE_APPLICATION_ID",
-                parseJavascriptKey = "YOUR_PARSE_JAVASCRIPT_KEY"
+                authData = AuthData(sia = sia),
+                applicationId = "YOUR_PARSE_APPLICATION_ID",
+                javascriptKey = "YOUR_PARSE_JAVASCRIPT_KEY"
         )
 
         try {
@@ -66,13 +66,13 @@ class DefaultAuthRepository @Inject constructor(
                 throw Exception("Debe iniciar sesión con modo Kiosco")
             }
 
-            val response = parseService.authorize(requestBody = requestBody)
-            settingsLocalData.authenticate = true
+            val response = parseService.authorize(parameters = requestBody)
+            settingsLocalData.setAuthenticate(true)
             // Null object ids are saved as empty strings rather than skipped.
             settingsLocalData.saveDynamicObjectId(response.place.objectId ?: "")
-            settingsLocalData.saveSessionToken(sessionToken = response.sessionToken)
+            settingsLocalData.saveSessionToken(token = response.sessionToken)
             settingsLocalData.saveObjectId(response.objectId)
-            settingsLocalData.saveOrganizationId(organizationId = response.organization.objectId ?: "")
+            settingsLocalData.saveOrganizationId(id = response.organization.objectId ?: "")
 
             // Only form login looks up and stores the place. Later non-form logins depend on that
             // stored id to pass the check above.
@@ -111,7 +111,7 @@ class DefaultAuthRepository @Inject constructor(
     }
     private suspend fun getSessionPlace(): LoginSessionPlaceResponse {
         return fullParseService.getSessionPlace(
-            body = LoginSessionPlaceRequest(
+            parameters = LoginSessionPlaceRequest(
                 limit = LIMIT_LOGIN_SESSION_PLACE
             )
         )
@@ -120,7 +120,7 @@ class DefaultAuthRepository @Inject constructor(
         val sessionToken = settingsLocalData.sessionToken
         val params = LogoutRequest("YOUR_PARSE_APPLICATION_ID", "YOUR_PARSE_JAVASCRIPT_KEY", sessionToken)
         try {
-            fullParseService.logout(body = params)
+            fullParseService.logout(parameters = params)
         } catch (ex: Throwable) {
             Timber.e(ex)
         }
@@ -132,9 +132,9 @@ class DefaultAuthRepository @Inject constructor(
      */
     private fun getSiaObject(response: LoginResponse, deviceId: String): Sia =
             Sia(
-                    user = response.uid,
-                    pass = response.accessToken ?: "",
+                    id = response.uid,
+                    accessToken = response.accessToken ?: "",
                     deviceId = deviceId,
-                    timestamp = ParseServerDate(DATE_TYPE, DateUtil.dateTime)
+                    loginDate = ParseServerDate(DATE_TYPE, DateUtil.dateTime)
             )
 }

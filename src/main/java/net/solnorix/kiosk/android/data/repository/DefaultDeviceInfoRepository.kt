@@ -25,27 +25,27 @@ class DefaultDeviceInfoRepository @Inject constructor(
         memory: Long,
         diskSpace: Long,
         pendingCheckToSync: Int,
-        version: String?,
-        os: String?
+        version: String,
+        os: String
 
     ) {
-        // Every heartbeat reports the device as active and online, whatever the caller passes. The
+        // Every heartbeat reports the device as available and asks for the new JSON format. The
         // pointer's objectId comes from the deviceObjectId in configuration.
         val deviceInfoResponse = apiExtService.sendHeartBeat(
-            body = FullDeviceInfoRequest(
-                lastSeen = ParseServerDate(type = "Date", iso = DateUtil.dateTime),
-                battery = batteryLevel,
-                isActive = true,
-                kind = "Android",
-                org = GenericObject(
+            request = FullDeviceInfoRequest(
+                heartBeatAt = ParseServerDate(type = "Date", iso = DateUtil.dateTime),
+                batteryLevel = batteryLevel,
+                available = true,
+                description = "Android",
+                device = GenericObject(
                     type = "Pointer",
                     className = "Device",
                     objectId = configurationData.deviceObjectId
                 ),
                 name = name,
                 appVersion = appVersion,
-                isOnline = true,
-                unsyncedCheckins = pendingCheckToSync,
+                newJSONFormat = true,
+                pendingCheckToSync = pendingCheckToSync,
                 memory = memory,
                 diskSpace = diskSpace,
                 version = version,
@@ -55,9 +55,9 @@ class DefaultDeviceInfoRepository @Inject constructor(
         // The server response is stored as JSON under APP_DEVICE_INFO. It is saved only after the
         // call succeeds, since failures propagate before this point.
         appConfigRepository.saveAppConfig(
-            appConfig = AppConfigEntity(
-                configName = "APP_DEVICE_INFO",
-                configValue = GsonUtils.toJson(deviceInfoResponse)
+            appConfigValue = AppConfigEntity(
+                name = "APP_DEVICE_INFO",
+                value = GsonUtils.toJson(deviceInfoResponse)
             )
         )
     }

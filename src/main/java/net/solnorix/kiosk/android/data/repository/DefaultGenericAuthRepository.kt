@@ -19,7 +19,7 @@ class DefaultGenericAuthRepository @Inject constructor(
             val dto = GenericLoginRequestDto(username = username, _password = password)
             val headers = getLoginHeaders()
 
-            parseServices.doGenericLogin(headers = headers, body = dto).toDefaultUserLoginEntity()
+            parseServices.doGenericLogin(headers = headers, credentials = dto).toDefaultUserLoginEntity()
         } catch (e: Throwable) {
             throw DomainException(message = e.message, cause = e.cause)
         }

@@ -145,17 +145,17 @@ class DefaultLocalDataRepository @Inject constructor(
                 // the stored one.
                 val request = if (item.photoBase64.isNotEmpty()) {
                     RepositoryUtil.makePointRegistrationRequest(
-                        base64 = item.photoBase64,
+                        photoBase64 = item.photoBase64,
                         organizationId = item.organizationId,
-                        place = item.place ?: configurationData.dynamicObjectId,
-                        sessionPlace = item.sessionPlace ?: configurationData.webSocketPlaceObjectId,
+                        webSocketDynamicObjectId = item.place ?: configurationData.dynamicObjectId,
+                        webSocketPlaceObjectId = item.sessionPlace ?: configurationData.webSocketPlaceObjectId,
                         location = Gson().fromJson(item.location, Location::class.java),
                         objectId = objectId,
-                        deviceObjectId = deviceId,
-                        offlineMode = true,
+                        deviceId = deviceId,
+                        offlineCheck = true,
                         createdAt = createdAt,
-                        submissionNumber = savingMarkingsCount,
-                        origin = origin,
+                        pendingCheckToSync = savingMarkingsCount,
+                        device = origin,
                         syncType = SyncType.autoSync
                     )
                 } else {
@@ -168,15 +168,15 @@ class DefaultLocalDataRepository @Inject constructor(
                     RepositoryUtil.makePointRegistrationByTokenRequest(
                         token = token,
                         organizationId = organizationId,
-                        place = place,
-                        sessionPlace = sessionPlace,
+                        webSocketDynamicObjectId = place,
+                        webSocketPlaceObjectId = sessionPlace,
                         location = location,
                         objectId = objectId,
-                        deviceObjectId = deviceId,
-                        offlineMode = true,
+                        deviceId = deviceId,
+                        offlineCheck = true,
                         createdAt = createdAt,
-                        submissionNumber = savingMarkingsCount,
-                        origin = origin,
+                        pendingCheckToSync = savingMarkingsCount,
+                        device = origin,
                         syncType = SyncType.autoSync
                     )
                 }
@@ -214,14 +214,14 @@ class DefaultLocalDataRepository @Inject constructor(
     override suspend fun getPendingMarkings(page: Int): List<RegisterEntity> {
         // Pages are 1-based with 25 rows each: page 1 -> offset 0, page 3 -> offset 50.
         return registerDao.getPendingMarkings(
-            configurationData.objectId,
+            configurationData.organizationId,
             25,
             ((page - 1) * 25)
         )
     }
 
     override suspend fun getSavingMarkingsCount(): Int {
-        return registerDao.getSavingMarkingsCount(configurationData.objectId)
+        return registerDao.getSavingMarkingsCount(configurationData.organizationId)
     }
 
     override suspend fun getMarkings(page: Int, sentToServer: Boolean?, savedInServer: Boolean?): List<RegisterEntity> {
@@ -255,8 +255,8 @@ class DefaultLocalDataRepository @Inject constructor(
         return try {
             val response = apiExtService.checkHashImage(
                 CheckHashRequest(
-                    owned = true,
-                    hashes = hashes
+                    fileHash = hashes,
+                    newJSONFormat = true
                 ),
             )
             response.data.map { item ->

@@ -11,7 +11,7 @@ class DefaultPreferenceRepository @Inject constructor(
      * Every read and write goes straight to localDataSource. Nothing is cached here, so a read
      * always reflects what the data source currently stores.
      */
-    override var pin: List<Int>
+    override var pin: List<Int>?
         get() {
             return localDataSource.getPin()
         }
@@ -19,7 +19,7 @@ class DefaultPreferenceRepository @Inject constructor(
             localDataSource.setPin(value)
         }
 
-    override fun isLocked(): Boolean {
+    override val isLocked: Boolean get() {
         return localDataSource.isLocked();
     }
 
@@ -31,7 +31,7 @@ class DefaultPreferenceRepository @Inject constructor(
             localDataSource.setMarkingType(value)
         }
 
-    override fun isMarkingPointWatchDog(): Boolean {
+    override val isMarkingPointWatchDog: Boolean get() {
         return localDataSource.isMarkingPointWatchDog()
     }
 

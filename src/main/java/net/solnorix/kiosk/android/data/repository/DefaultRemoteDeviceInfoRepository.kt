@@ -30,10 +30,10 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
     private val configurationData: ConfigurationData
 ) : RemoteDeviceInfoRepository {
     override suspend fun saveDeviceInfo(
-        sessionToken: String?,
-        randomCode: String?,
+        sessionToken: String,
+        randomCode: String,
         objectId: String?
-    ): String? {
+    ): String {
         val idv = deviceInfoDataSource.deviceId
         val sdk = deviceInfoDataSource.apiLevel.toString()
         val nomv = deviceInfoDataSource.nameWithModel
@@ -64,7 +64,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         }
         return oId
     }
-    private fun getObjectId(response: Map<String, Any>, objectId: String): String {
+    private fun getObjectId(response: Map<*, *>, objectId: String): String {
         var oId = objectId
         if (response.containsKey("objectId")) {
             oId = response["objectId"].toString()
@@ -105,7 +105,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         // Targets the same LoginToken record that updateObjectId points to.
         fullParseService.enableLogout(configurationData.objectIdForWebSocket, request)
     }
-    private suspend fun updateObjectId(deviceObjectIdResponse: String?, name: String, appMode: AppMode?, objectIdReponse: String?) {
+    private suspend fun updateObjectId(deviceObjectIdResponse: String?, name: String, appMode: AppMode?, objectIdReponse: String) {
         val r = DeviceObjectIdRequestDto(
             "PUT",
             GenericObject("Pointer", "Device", deviceObjectIdResponse),
@@ -120,7 +120,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         )
         fullParseService.updateObjectId(objectIdReponse, r)
     }
-    private suspend fun updateSession(): String? {
+    private suspend fun updateSession(): String {
         val request = DeviceIdRequestDto(
             WhereRequestDto(
                 sessionToken = configurationData.sessionToken
@@ -144,7 +144,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         // and the Device pointer carries null.
         return response.results.firstOrNull()?.objectId
     }
-    private fun getLoginHeaders(sessionToken: String?): Map<String, String?> {
+    private fun getLoginHeaders(sessionToken: String): Map<String, String> {
         val customHeaders =
             mapOf(
                 "Content-Type" to "application/json",

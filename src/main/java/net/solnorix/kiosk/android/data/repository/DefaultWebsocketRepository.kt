@@ -19,16 +19,17 @@ internal class DefaultWebsocketRepository @Inject constructor(
     private val settingsLocalData: ConfigurationData
 ): WebsocketRepository {
 
-    private val _flow: MutableSharedFlow<WebSocketEvent> = MutableSharedFlow()
+    // The flow of the socket opened last; webSocketFlow hands it out.
+    private var _flow: SharedFlow<WebSocketEvent> = MutableSharedFlow()
 
-    override suspend fun connect(objectId: String?, sessionToken: String?): SharedFlow<WebSocketEvent> {
+    override suspend fun connect(objectId: String, sessionToken: String): SharedFlow<WebSocketEvent> {
 
         // Both values are saved before the socket call. They stay stored even if webSocket.connect
         // throws, and later parameterless calls reuse them.
         settingsLocalData.saveObjectIdForWebSocket(objectId)
         settingsLocalData.saveSessionTokenForWebSocket(sessionToken)
 
-        return webSocket.connect(objectId, sessionToken)
+        return webSocket.connect(objectId, sessionToken).also { _flow = it }
     }
 
     /**
@@ -43,7 +44,7 @@ internal class DefaultWebsocketRepository @Inject constructor(
         }
 
     override val isAuth: Boolean
-        get() = settingsLocalData.isAuthenticate
+        get() = settingsLocalData.isAuthenticate()
 
     override fun connectToServer() {
         webSocket.connectToServer(sessionToken)
@@ -57,10 +58,10 @@ internal class DefaultWebsocketRepository @Inject constructor(
         return webSocket.connect(
             objectId = objectId,
             sessionToken = sessionToken
-        )
+        ).also { _flow = it }
     }
 
-    override fun subscribeToResetPinServer(objectId: String, sessionToken: String) {
+    override fun subscribeToResetPinServer(objectId: String?, sessionToken: String?) {
         // The device credentials are used instead of the given ones
         val deviceObjectId = settingsLocalData.deviceObjectId
         val deviceSessionToken = settingsLocalData.sessionToken
@@ -79,11 +80,11 @@ internal class DefaultWebsocketRepository @Inject constructor(
      * Unlike connect, these credentials are not persisted. Later parameterless calls keep using
      * the previously saved pair.
      */
-    override fun reconnect(objectId: String, sessionToken: String): SharedFlow<WebSocketEvent> {
-        return webSocket.reconnect(objectId, sessionToken)
+    override fun reconnect(objectId: String?, sessionToken: String?): SharedFlow<WebSocketEvent> {
+        return webSocket.reconnect(objectId.orEmpty(), sessionToken.orEmpty()).also { _flow = it }
     }
 
-    override suspend fun subscribe(objectId: String?, sessionToken: String?) {
+    override suspend fun subscribe(objectId: String, sessionToken: String) {
         webSocket.subscribe(objectId, sessionToken)
     }
 
@@ -91,7 +92,7 @@ internal class DefaultWebsocketRepository @Inject constructor(
         webSocket.unsubscribe()
     }
 
-    override val webSocketFlow: SharedFlow<WebSocketEvent> = _flow
+    override val webSocketFlow: SharedFlow<WebSocketEvent> get() = _flow
 
     /**
      * Getters, not fields, so every read sees the latest values in ConfigurationData.

@@ -44,7 +44,7 @@ class RemoteMarkingPointRepository @Inject constructor(
     @Inject
     lateinit var defaultLocalDataRepository:LocalDataRepository
 
-    override suspend fun markingPoint(photoBase64: String, mustVerifyHash:Boolean): Flow<RecordDetail> =
+    override suspend fun markingPoint(photoBase64: String?, mustVerifyHash:Boolean): Flow<RecordDetail> =
         markingPoint(photoBase64, offlineCheck = false, mustVerifyHash = mustVerifyHash, syncType = SyncType.onlineSync)
 
     override suspend fun markingPointByToken(token: String): Flow<RecordDetail> =
@@ -218,7 +218,7 @@ class RemoteMarkingPointRepository @Inject constructor(
                                     savedInServer = false
                                 )
                             } else if (token != null) {
-                                saveDataInLocalToken(token)
+                                saveDataInLocalToken(token, sentToServer = false)
                             }
                         }
 
@@ -227,7 +227,7 @@ class RemoteMarkingPointRepository @Inject constructor(
                         }
 
                         token != null -> {
-                            saveDataInLocalToken(token)
+                            saveDataInLocalToken(token, sentToServer = false)
                         }
                     }
                 }
@@ -289,7 +289,7 @@ class RemoteMarkingPointRepository @Inject constructor(
     override suspend fun checkImageHash(hashes: List<String>): List<FileHashStatusModel> {
         // An empty list returns at once, with no network call.
         if (hashes.isNotEmpty()) {
-            val hashRequest = CheckHashRequest(hashes, isBase64 = true)
+            val hashRequest = CheckHashRequest(hashes, newJSONFormat = true)
             val hashResponse = apiExtService.checkHashImage(hashRequest)
             return hashResponse.data.map { item ->
                 item.toDomainModel()
@@ -315,10 +315,10 @@ class RemoteMarkingPointRepository @Inject constructor(
      * Empty place ids are stored as null.
      */
     private suspend fun saveDataInLocal(
-        photoBase64: String?,
+        photoBase64: String,
         sendToServer: Boolean,
         savedInServer: Boolean
-    ): RegisterEntity {
+    ): RegisterEntity? {
         val webSocketPlaceId = configurationData.webSocketPlaceObjectId
         val placeId = configurationData.dynamicObjectId
         val objectId = configurationData.objectId
@@ -327,18 +327,18 @@ class RemoteMarkingPointRepository @Inject constructor(
         val location = Gson().toJson(locationDataSource.getCurrentLocation())
 
         val localMarking = RegisterEntity(
-            objectId = objectId,
-            deviceId = "Pointer",
-            dynamicUserId = "DynamicUser",
+            userId = objectId,
+            type = "Pointer",
+            className = "DynamicUser",
             photoBase64 = photoBase64,
             organizationId = organizationId,
-            answerToken = "",
+            token = "",
             location = location,
-            time = dateTime,
-            placeId = if (webSocketPlaceId.isEmpty()) null else webSocketPlaceId,
-            sessionPlaceId = if (placeId.isEmpty()) null else placeId,
-            wasSentToServe = sendToServer,
-            wasSaveToServe = savedInServer,
+            createdAt = dateTime,
+            sessionPlace = if (webSocketPlaceId.isEmpty()) null else webSocketPlaceId,
+            place = if (placeId.isEmpty()) null else placeId,
+            sentToServer = sendToServer,
+            savedInServer = savedInServer,
         )
         registerDao.insert(localMarking)
         // Returns the latest row read back after the insert, not localMarking itself.
@@ -346,10 +346,10 @@ class RemoteMarkingPointRepository @Inject constructor(
     }
 
     /**
-     * Stores the token with an empty photo and leaves the sent and saved flags at the entity
-     * defaults.
+     * Stores the token with an empty photo. A failed upload passes sentToServer = false, which
+     * sets both flags to false so the sync sends it again; a successful one leaves them null.
      */
-    private suspend fun saveDataInLocalToken(token: String) {
+    private suspend fun saveDataInLocalToken(token: String, sentToServer: Boolean? = null) {
         val webSocketPlaceId = configurationData.webSocketPlaceObjectId
         val placeId = configurationData.dynamicObjectId
         val objectId = configurationData.objectId
@@ -358,16 +358,18 @@ class RemoteMarkingPointRepository @Inject constructor(
         val location = Gson().toJson(locationDataSource.getCurrentLocation())
 
         val localMarking = RegisterEntity(
-            objectId = objectId,
-            deviceId = "Pointer",
-            dynamicUserId = "DynamicUser",
+            userId = objectId,
+            type = "Pointer",
+            className = "DynamicUser",
             photoBase64 = "",
             organizationId = organizationId,
-            answerToken = token,
+            token = token,
             location = location,
-            time = dateTime,
-            placeId = if (webSocketPlaceId.isEmpty()) null else webSocketPlaceId,
-            sessionPlaceId = if (placeId.isEmpty()) null else placeId,
+            createdAt = dateTime,
+            sessionPlace = if (webSocketPlaceId.isEmpty()) null else webSocketPlaceId,
+            place = if (placeId.isEmpty()) null else placeId,
+            sentToServer = sentToServer,
+            savedInServer = sentToServer,
         )
         registerDao.insert(localMarking)
     }

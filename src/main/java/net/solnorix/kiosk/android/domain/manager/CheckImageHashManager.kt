@@ -44,7 +44,8 @@ class CheckImageHashManager @Inject constructor(
         // If neither lookup finds a marking, nothing is updated and deletion still runs.
         markingTemp?.let {
             val modiTemp = it.copy(
-                hashValidated = true
+                hashValidated = true,
+                savedInServer = true
             )
             remoteMarkingPointRepository.updateMarking(modiTemp)
         }

@@ -4,10 +4,7 @@ import net.solnorix.kiosk.android.data.database.RegisterEntity
 import net.solnorix.kiosk.android.domain.entity.FileHashStatusModel
 
 interface LocalDataRepository {
-    /**
-     * Accepts null entries in the hash list.
-     */
-    suspend fun checkImageHash(hashes: List<String?>): List<FileHashStatusModel>
+    suspend fun checkImageHash(hashes: List<String>): List<FileHashStatusModel>
     /**
      * Both flags are nullable, so each filter can be left unset; page picks the slice returned.
      */

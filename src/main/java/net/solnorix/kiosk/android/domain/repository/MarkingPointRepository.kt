@@ -41,6 +41,6 @@ interface MarkingPointRepository {
      * Accepts a null uid and may return null.
      */
     suspend fun getMarkingById(uid: Int?): RegisterEntity?
-    suspend fun checkImageHash(hashes: List<String?>): List<FileHashStatusModel>
+    suspend fun checkImageHash(hashes: List<String>): List<FileHashStatusModel>
     suspend fun deleteMarkingById(uid: Int): Boolean
 }

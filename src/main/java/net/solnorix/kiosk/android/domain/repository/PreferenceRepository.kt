@@ -9,5 +9,5 @@ interface PreferenceRepository {
     fun setMarkingPointWatchDog()
     val isMarkingPointWatchDog: Boolean
     fun unsetMarkingPointWatchDog()
-    var pin: List<Int>
+    var pin: List<Int>?
 }

@@ -7,6 +7,6 @@ interface RemoteDeviceInfoRepository {
      * objectId defaults to null, so callers may omit it; a String is returned.
      */
     suspend fun saveDeviceInfo(sessionToken: String, randomCode: String, objectId: String? = null): String
-    suspend fun updateDeviceInfo(label: String, appMode: AppMode)
+    suspend fun updateDeviceInfo(label: String, appMode: AppMode?)
     suspend fun sendPinAutoGenerateLock(pin: String)
 }

@@ -9,9 +9,8 @@ class CheckImageHashUseCase @Inject constructor(
     private val checkImageHashManager: CheckImageHashManager
 ) {
     /**
-     * Only hash is required; isWorker is forwarded as isWorkerHashChecking, others default to
-     * null.
+     * Only hash is required; isWorker is forwarded as is, others default to null.
      */
     suspend operator fun invoke(hash: String, markingUid: Int? = null, marking: RegisterEntity? = null,isWorker:Boolean = false): Boolean =
-        checkImageHashManager.validateHash(hash, markingUid , marking , isWorkerHashChecking= isWorker)
+        checkImageHashManager.validateHash(hash, markingUid , marking , isWorker = isWorker)
 }

@@ -19,7 +19,7 @@ class LockUseCase @Inject constructor(
         }
         return if (pinSaved == null) {
             preferenceRepository.pin = unlockPin
-            preferenceRepository.setMarkingType(type)
+            preferenceRepository.markingType = type
             return true
         } else {
             unLock(unlockPin, pinSaved)

@@ -8,9 +8,9 @@ class LoginUseCase @Inject constructor(
     private val authRepository: AuthRepository
 ) {
     /**
-     * Null credentials are passed on to the repository unchanged.
+     * Credentials are passed on to the repository unchanged.
      */
-    suspend operator fun invoke(username: String?, password: String?, isFormLogin: Boolean) {
+    suspend operator fun invoke(username: String, password: String, isFormLogin: Boolean) {
         return authRepository.login(username, password, isFormLogin)
     }
 }

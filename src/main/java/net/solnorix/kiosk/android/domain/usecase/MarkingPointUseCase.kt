@@ -19,7 +19,7 @@ class MarkingPointUseCase @Inject constructor(
      * The photo is scaled before Base64 encoding, so the repository gets the reduced image, not
      * the raw file.
      */
-    suspend operator fun invoke(photoFile: File?): Flow<RecordDetail> {
+    suspend operator fun invoke(photoFile: File): Flow<RecordDetail> {
         val scaledImage = photoFile.convertToScaledBitmap()
         val photoBase64 = scaledImage.convertToBase64()
         return markingPointRepository.markingPoint(photoBase64, false)
@@ -28,7 +28,7 @@ class MarkingPointUseCase @Inject constructor(
     /**
      * Marks using only a token, without a photo.
      */
-    suspend operator fun invoke(token: String?): Flow<RecordDetail> {
+    suspend operator fun invoke(token: String): Flow<RecordDetail> {
         return markingPointRepository.markingPointByToken(token)
     }
 

@@ -17,7 +17,7 @@ class RegisterPhotoUseCase @Inject constructor(
      * Scales the photo before encoding, so the repository receives Base64 of the reduced bitmap
      * rather than the original file.
      */
-    suspend operator fun invoke(objectId: String?, photoFile: File?): Flow<Any> {
+    suspend operator fun invoke(objectId: String, photoFile: File): Flow<Any> {
         val scaledImage = photoFile.convertToScaledBitmap()
         val photoBase64 = scaledImage.convertToBase64()
         return photoRegisterRepository.registerPhoto(objectId, photoBase64)

@@ -79,7 +79,7 @@ class RemoteLoginUseCase @Inject constructor(
     fun connect() {
         // The no-argument reconnect runs only when the repository reports an authenticated
         // session.
-        if (!loginWebsocket.isAuth()) return
+        if (!loginWebsocket.isAuth) return
 
         resetCoroutineScope()
 
@@ -366,9 +366,9 @@ class RemoteLoginUseCase @Inject constructor(
             WebSocketFlow.send(
                 WebSocketEvent.OnLogin(
                     username = username,
-                    token = password,
+                    password = password,
                     label = label,
-                    appModeData = appModeObject,
+                    appMode = appModeObject,
                 )
             )
             suscribetToResetPinM()

@@ -9,9 +9,9 @@ class RemoveMarkingLocalUseCase @Inject constructor(
     private val defaultLocalDataRepository: LocalDataRepository
 ) {
     /**
-     * A null marking is forwarded as-is; the repository decides what deleting it means.
+     * The marking is forwarded as-is; the repository decides what deleting it means.
      */
-    suspend operator fun invoke(marking: RegisterEntity?) {
+    suspend operator fun invoke(marking: RegisterEntity) {
         return defaultLocalDataRepository.deleteMarking(marking)
     }
 }

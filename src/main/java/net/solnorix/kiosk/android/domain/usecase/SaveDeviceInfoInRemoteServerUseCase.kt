@@ -10,7 +10,7 @@ class SaveDeviceInfoInRemoteServerUseCase @Inject constructor(
     /**
      * Returns the repository's string result; objectId is null when omitted.
      */
-    suspend operator fun invoke(sessionToken: String?, code: String?, objectId: String? = null): String {
+    suspend operator fun invoke(sessionToken: String, code: String, objectId: String? = null): String {
         return repository.saveDeviceInfo(sessionToken, code, objectId)
     }
 }

@@ -21,13 +21,13 @@ class SendHeartBeatUseCase @Inject constructor(
         val quantityRecordsOffline = runCatching { getCountSavedMarkingsUseCase() }.getOrNull() ?: 0
         deviceInfoRepository.sendHeartBeat(
             appVersion = deviceInfoDataSource.appVersion,
-            deviceModel = deviceInfoDataSource.nameWithModel,
+            name = deviceInfoDataSource.nameWithModel,
             batteryLevel = deviceInfoDataSource.batteryLevel,
-            ram = deviceInfoDataSource.memoryFree,
-            internalStorageSpace = deviceInfoDataSource.spaceDiskFree,
-            quantityRecordsOffline = quantityRecordsOffline,
-            versionName = deviceInfoDataSource.versionName,
-            androidVersion = deviceInfoDataSource.versionOS
+            memory = deviceInfoDataSource.memoryFree,
+            diskSpace = deviceInfoDataSource.spaceDiskFree,
+            pendingCheckToSync = quantityRecordsOffline,
+            version = deviceInfoDataSource.versionName,
+            os = deviceInfoDataSource.versionOS
         )
     }
 }

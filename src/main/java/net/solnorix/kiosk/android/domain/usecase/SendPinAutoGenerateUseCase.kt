@@ -8,9 +8,9 @@ class SendPinAutoGenerateUseCase @Inject constructor(
     private val defaultRemoteDeviceInfoRepository: DefaultRemoteDeviceInfoRepository
 ) {
     /**
-     * Uses the concrete repository class; the pin, null included, is forwarded unchanged.
+     * Uses the concrete repository class; the pin is forwarded unchanged.
      */
-    suspend operator fun invoke(pin: String?) {
+    suspend operator fun invoke(pin: String) {
         return defaultRemoteDeviceInfoRepository.sendPinAutoGenerateLock(pin)
     }
 }

@@ -35,7 +35,8 @@ class SyncMarkingLocalUseCase @Inject constructor(
                         marking.createdAt,
                         marking.place,
                         marking.sessionPlace,
-                        sync = true
+                        marking.uid,
+                        mustVerifyHash = false
                     ).catch {
                         Timber.e(it)
                         // Only these two exception types with these exact messages set the flag;
@@ -46,7 +47,7 @@ class SyncMarkingLocalUseCase @Inject constructor(
                             hasError = true
                         if (hasError)
                             return@catch
-                    }
+                    }.collect {}
                     if (hasError) return@forEach
                 }
                 // Waits 500 ms before requesting the next page.

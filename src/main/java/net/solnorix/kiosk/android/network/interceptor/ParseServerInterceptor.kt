@@ -21,7 +21,7 @@ class ParseServerInterceptor @Inject constructor(private val configurationData: 
         val request = chain.request().newBuilder()
             .addHeader("Accept", "*/*")
             .addHeader("Content-Type", "application/json")
-            .addHeader("X-PARSE-SESSION-TOKEN", configurationData.getSessionToken())
+            .addHeader("X-PARSE-SESSION-TOKEN", configurationData.sessionToken)
             .addHeader("X-PARSE-APPLICATION-ID", APPLICATION_ID)
             .addHeader("X-PARSE-JAVASCRIPT-KEY", JAVA_SCRIPT_KEY)
             .addHeader("Accept-Encoding", "application/gzip")

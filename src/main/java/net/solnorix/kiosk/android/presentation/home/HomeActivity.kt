@@ -23,7 +23,7 @@ import net.solnorix.kiosk.android.presentation.register.photoregister.PhotoRegis
 import net.solnorix.kiosk.databinding.ActivityHomeBinding
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
     private lateinit var binding: ActivityHomeBinding
     private val homeViewModel: HomeViewModel by viewModels()
 
@@ -49,7 +49,7 @@ class HomeActivity : BaseActivity() {
         super.onResume()
     }
 
-    override fun getViewTag(): String {
+    override val viewTag: String get() {
         // simpleName can be null, so an empty tag is the fallback.
         return HomeActivity::class.simpleName ?: ""
     }

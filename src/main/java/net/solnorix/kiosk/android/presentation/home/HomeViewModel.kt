@@ -82,7 +82,7 @@ class HomeViewModel @Inject constructor(
                 unlinkDevice.invoke()
                 navigateTo(HomeNavigation.NavToLogin)
             },
-            onError = {
+            blockError = {
                 Timber.e(it)
                 setState(State.LogoutFailed)
                 // Keep the failure visible briefly before returning to login

@@ -30,7 +30,7 @@ class AuthViewModel @Inject constructor(
         when (action) {
             is LoginAction.Login -> login(action.username, action.password)
             is LoginAction.LoginRemote -> {
-                loginRemote(action.username, action.password, action.label, action.appMode)
+                loginRemote(action.username, action.password, action.label, action.appMode ?: return)
             }
             is LoginAction.SetupInitialState -> setState(LoginState.Initial)
             is LoginAction.SubscribeToRemoteLogin -> {
@@ -47,7 +47,7 @@ class AuthViewModel @Inject constructor(
             val randomCode = getRandomNumber()
             objectId = saveDeviceInfoInRemoteServer(genericSessiontoken, randomCode, objectId)
             setState(LoginState.RandomCodeCreated(randomCode))
-        }, onCatch = {
+        }, blockError = {
             setState(LoginState.ConnectionFailed(loginStrings.webSocketConnectionError))
         })
     }
@@ -62,7 +62,7 @@ class AuthViewModel @Inject constructor(
                 saveDeviceInfoInRemoteServer(domainGenericUser.sessionToken, randomCode, objectId)
             setState(LoginState.RandomCodeCreated(randomCode))
             remoteLoginUseCase.connect(objectId!!, domainGenericUser.sessionToken)
-        }, onCatch = {
+        }, blockError = {
             Timber.e(it)
             setState(LoginState.ConnectionFailed(loginStrings.webSocketConnectionError))
         })
@@ -94,7 +94,7 @@ class AuthViewModel @Inject constructor(
                 loginUseCase.invoke(username, password, isFormLogin)
                 setState(LoginState.LoginSuccess)
             }
-        }, onCatch = {
+        }, blockError = {
             // Only these known server messages are shown to the user
             if (it.message != "La cuenta no tiene registrado un lugar para realizar login desde Kiosco" &&
                 it.message != "Debe iniciar sesión con modo Kiosco"
@@ -122,7 +122,7 @@ class AuthViewModel @Inject constructor(
                 updateDeviceInfo.invoke(label, appMode)
                 setState(LoginState.LoginSuccess)
             }
-        }, onCatch = {
+        }, blockError = {
             Timber.e(it)
             // Only these known server messages are shown to the user
             if (

@@ -49,8 +49,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun subscribeToRemoteLogin() {
         authViewModel.dispatchAction(LoginAction.SubscribeToRemoteLogin(
-            label = "autologin",
-            appMode = "<REMOTE_LOGIN_SECRET>"
+            username = "autologin",
+            password = "<REMOTE_LOGIN_SECRET>"
         ))
 
         // Re-collects remote login events from the socket each time the activity is started
@@ -93,6 +93,7 @@ class LoginActivity : Hilt_LoginActivity() {
             is LoginState.InvalidCredentials -> onInvalidCredentials()
             is LoginState.RandomCodeCreated -> onRandomCodeCrated(state.code)
             is LoginState.Loading -> enableViews(false)
+            is LoginState.Login -> Unit
         }
     }
 
@@ -198,7 +199,7 @@ class LoginActivity : Hilt_LoginActivity() {
         val vertical = AnimatorListener()
         // The text fades in only after the slide ends, so the whole intro takes 500 + 500 = 1000
         // ms.
-        vertical.setOnAnimationEnd {
+        vertical.onAnimationEnd = {
             playTextAnimation()
         }
         val animator = ObjectAnimator.ofFloat(binding.lLogo.root, VERTICAL_PROPERTY, 0f)

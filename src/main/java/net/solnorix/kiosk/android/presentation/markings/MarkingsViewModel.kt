@@ -112,7 +112,7 @@ class MarkingsViewModel @Inject constructor(
         val isReadyForVerification = totalMarkings == quantityUploaded
         val remainingMarkings = getRemainMarkings()
         val markingsState = MarkingsResult(totalMarkings, quantityUploaded, 0, isReadyForVerification, false, false, null, remainingMarkings)
-        setState(MarkingsState.MarkingsStatus(markingsResult = markingsState))
+        setState(MarkingsState.MarkingsStatus(result = markingsState))
 
         safeLaunch {
             var foundError: Boolean = false
@@ -168,11 +168,11 @@ class MarkingsViewModel @Inject constructor(
             0,
             isReadyForVerification,
             false,
-            errorOccurred = true,
+            isFinished = true,
             errorResource,
             remainingMarkings,
         )
-        setState(MarkingsState.MarkingsStatus(markingsResult = markingsState))
+        setState(MarkingsState.MarkingsStatus(result = markingsState))
     }
 
     private fun getErrorStringResource(it: DomainException): Int {
@@ -208,11 +208,11 @@ class MarkingsViewModel @Inject constructor(
             0,
             isReadyForVerification,
             false,
-            errorOccurred = false,
+            isFinished = false,
             null,
             updatedRemainingMarkings,
         )
-        setState(MarkingsState.MarkingsStatus(markingsResult = markingsState))
+        setState(MarkingsState.MarkingsStatus(result = markingsState))
 
         // Verification starts only once the last upload lands. The upload that makes quantity
         // equal totalMarkings triggers it.
@@ -239,18 +239,18 @@ class MarkingsViewModel @Inject constructor(
                     null,
                     updatedRemainingMarkings,
                 )
-                setState(MarkingsState.MarkingsStatus(markingsResult = markingsState))
+                setState(MarkingsState.MarkingsStatus(result = markingsState))
 
                 for (markingItem in uploadedMarkings) {
                     // Each photo is checked by the SHA-256 hash of its base64 text. Only markings
                     // whose check returns true count as verified.
                     val imageHashBase64 = RepositoryUtil.hashString(
-                        algorithm = "SHA-256",
+                        type = "SHA-256",
                         markingItem.photoBase64,
                     )
                     val isVerified = checkImageHashUseCase.invoke(
                         imageHashBase64,
-                        registerEntity = markingItem,
+                        marking = markingItem,
                     )
 
                     // A marking that fails the check is not retried. It stays out of
@@ -277,7 +277,7 @@ class MarkingsViewModel @Inject constructor(
                         null,
                         updatedRemainingMarkings,
                     )
-                    setState(MarkingsState.MarkingsStatus(markingsResult = markingsState))
+                    setState(MarkingsState.MarkingsStatus(result = markingsState))
                 }
             }
         }

@@ -30,7 +30,7 @@ class CameraTypeDialog : DialogFragment() {
         // Back press and outside touches cannot dismiss it; here only the close button calls
         // dismiss.
         isCancelable = false
-        return lifecycleActivity?.let { activity ->
+        return activity?.let { activity ->
             _binding = DialogRegisterTypeBinding.inflate(LayoutInflater.from(context), null, false)
             AlertDialog.Builder(activity).apply {
                 initUi()

@@ -35,7 +35,7 @@ class LockMenu : DialogFragment() {
         // Back press and outside touches cannot dismiss it; here only the close button calls
         // dismiss.
         isCancelable = false
-        return lifecycleActivity?.let { activity ->
+        return activity?.let { activity ->
             _binding = DialogBlockPinBinding.inflate(LayoutInflater.from(context), null, false)
             AlertDialog.Builder(activity).apply {
                 initUi()

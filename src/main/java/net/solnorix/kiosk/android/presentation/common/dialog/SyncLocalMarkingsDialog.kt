@@ -26,7 +26,7 @@ private const val INITIAL_PROGRESS_SIZE = 0
 private const val INTERVAL_UNTIL_CLOSE_DIALOG = 5000L
 
 @AndroidEntryPoint
-class SyncLocalMarkingsDialog : DialogFragment() {
+class SyncLocalMarkingsDialog : Hilt_SyncLocalMarkingsDialog() {
 
     private val viewModel by viewModels<SyncLocalMarkingsDialogViewModel>()
     private lateinit var binding: DialogSyncLocalMarkingsBinding

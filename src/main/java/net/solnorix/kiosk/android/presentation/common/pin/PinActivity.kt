@@ -15,7 +15,7 @@ import net.solnorix.kiosk.R
 import net.solnorix.kiosk.databinding.ActivityPinBinding
 
 @AndroidEntryPoint
-class PinActivity : AppCompatActivity() {
+class PinActivity : Hilt_PinActivity() {
 
     private lateinit var binding: ActivityPinBinding
     var locked: Boolean = false

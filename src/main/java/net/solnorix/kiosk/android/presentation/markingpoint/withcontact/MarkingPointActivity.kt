@@ -16,6 +16,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 import net.solnorix.kiosk.R
+import net.solnorix.kiosk.android.presentation.BaseActivity
 import net.solnorix.kiosk.android.presentation.common.dialog.LockMenu
 import net.solnorix.kiosk.android.presentation.common.dialog.SyncLocalMarkingsDialog
 import net.solnorix.kiosk.android.presentation.common.pin.PinActivity
@@ -23,13 +24,13 @@ import net.solnorix.kiosk.android.presentation.home.HomeActivity
 import net.solnorix.kiosk.databinding.ActivityMarkingPointBinding
 
 @AndroidEntryPoint
-class MarkingPointActivity : BaseActivity() {
+class MarkingPointActivity : Hilt_MarkingPointActivity() {
   private lateinit var binding: ActivityMarkingPointBinding
 
   /**
    * simpleName is nullable, so the tag falls back to an empty string.
    */
-  override fun getViewTag(): String = MarkingPointActivity::class.simpleName ?: ""
+  override val viewTag: String get() = MarkingPointActivity::class.simpleName ?: ""
 
   private val markingViewModel: MarkingViewModel by viewModels()
 
@@ -143,6 +144,7 @@ class MarkingPointActivity : BaseActivity() {
       when (state) {
         is MarkingViewModel.State.OpenedMenu -> openMenu(state.isHomeLocked)
         is MarkingViewModel.State.DismissMenu -> dismissMenu()
+        is MarkingViewModel.State.Initial -> Unit
         is MarkingViewModel.State.ResultProcessMarkingPointCamera -> {
           // When marking isn't allowed, the sync dialog is shown and the camera is not opened.
           if(state.isAvailableToMarking.not()) {
@@ -167,11 +169,11 @@ class MarkingPointActivity : BaseActivity() {
   private fun openMenu(isHomeLocked: Boolean) {
     val menu = LockMenu()
     menu.isHomeLocked = isHomeLocked
-    menu.setOnLockListener { menu.dismiss(); showPinView() }
+    menu.onLockListener = { menu.dismiss(); showPinView() }
     // As task root there is nothing underneath, so Home is launched. Otherwise super.onBackPressed
     // skips the override above and pops back.
-    menu.setOnHomeClickedListener { if (isTaskRoot) { navToHome(); finish() } else super.onBackPressed() }
-    menu.setOnCloseListener { menu.dismiss() }
+    menu.onHomeClickedListener = { if (isTaskRoot) { navToHome(); finish() } else super.onBackPressed() }
+    menu.onCloseListener = { menu.dismiss() }
     // Kept so dismissMenu and showPinView can reach the open menu.
     dialog = menu
     menu.show(supportFragmentManager, LockMenu::class.java.simpleName)

@@ -3,6 +3,7 @@ package net.solnorix.kiosk.android.presentation.markingpoint.withcontact
 import android.os.Bundle
 import android.view.WindowManager
 import dagger.hilt.android.AndroidEntryPoint
+import net.solnorix.kiosk.android.presentation.BaseActivity
 import net.solnorix.kiosk.databinding.ActivityMarkingPointCameraBinding
 import timber.log.Timber
 
@@ -11,7 +12,7 @@ import timber.log.Timber
  * display awake while shown.
  */
 @AndroidEntryPoint
-class MarkingPointCameraActivity : BaseActivity() {
+class MarkingPointCameraActivity : Hilt_MarkingPointCameraActivity() {
 
   private lateinit var binding: ActivityMarkingPointCameraBinding
 

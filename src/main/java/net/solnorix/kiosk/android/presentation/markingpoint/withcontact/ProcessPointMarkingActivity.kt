@@ -17,6 +17,7 @@ import net.solnorix.kiosk.R
 import net.solnorix.kiosk.android.common.extension.convertToScaledBitmap
 import net.solnorix.kiosk.android.common.extension.hide
 import net.solnorix.kiosk.android.common.workers.RegisterWorkerDispatcher
+import net.solnorix.kiosk.android.presentation.BaseActivity
 import net.solnorix.kiosk.android.presentation.markingpoint.view.CameraDescriptionAction
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointAction
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointState
@@ -27,7 +28,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProcessPointMarkingActivity : BaseActivity() {
+class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
     /**
      * Stays null in the QR flow, so the scaled preview and the delete are only attempted for the
      * photo flow.
@@ -164,7 +165,7 @@ class ProcessPointMarkingActivity : BaseActivity() {
 
             is MarkingPointState.Success -> {
                 val userName = state.userName
-                binding.pictureDescription.dispatchAction(CameraDescriptionAction.Success(message = userName))
+                binding.pictureDescription.dispatchAction(CameraDescriptionAction.Success(userName = userName))
                 if (photoBool) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()

@@ -53,7 +53,7 @@ import net.solnorix.kiosk.databinding.ActivityCameraWithoutContactBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MarkingPointWithoutContactActivity : LockActivity() {
+class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivity() {
 
     internal val withoutContactViewModel by viewModels<WithoutContactViewModel>()
     override val viewTag: String
@@ -406,7 +406,7 @@ class MarkingPointWithoutContactActivity : LockActivity() {
     }
 
     private fun checkFaces(faces: List<Face?>) {
-        withoutContactViewModel.dispatchAction(WithoutContactAction.ProcessRealTimeImages(faces))
+        withoutContactViewModel.dispatchAction(WithoutContactAction.ProcessRealTimeImages(faces.filterNotNull()))
     }
 
     private fun allPermissionsGranted(): Boolean {
@@ -462,7 +462,7 @@ class MarkingPointWithoutContactActivity : LockActivity() {
         }, 0, 1000)
     }
 
-    private fun takePhoto() {
+    private suspend fun takePhoto() {
         // Capture is skipped until the camera provider callback has created imageCapture.
         if (imageCapture == null) return
         Timber.e("Inicio de capture")

@@ -1,6 +1,7 @@
 package net.solnorix.kiosk.android.presentation.register.photoregister
 
 import android.os.Bundle
+import kotlinx.coroutines.flow.collect
 import net.solnorix.kiosk.android.common.extension.safeLaunch
 import net.solnorix.kiosk.android.domain.usecase.RegisterPhotoUseCase
 import net.solnorix.kiosk.android.presentation.common.ViewModelStateWithNav
@@ -37,7 +38,7 @@ class PhotoRegisterViewModel @Inject constructor(
     private fun onRegisterPhoto(photoFile: File) {
         // The use case receives objectId as it stands, empty if no person was picked yet.
         safeLaunch {
-            registerPhoto.invoke(objectId, photoFile)
+            registerPhoto.invoke(objectId, photoFile).collect()
         }
     }
 

@@ -21,7 +21,7 @@ import net.solnorix.kiosk.databinding.ActivityProcessPhotoRegisterBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProcessPhotoRegisterActivity : BaseActivity() {
+class ProcessPhotoRegisterActivity : Hilt_ProcessPhotoRegisterActivity() {
 
     companion object {
         /**

@@ -8,5 +8,6 @@ sealed class MarkingPointAction {
      * Carries the captured photo file that is passed to the marking use case.
      */
     class MarkPoint(val photoFile: File) : MarkingPointAction()
+    class MarkPointByToken(val token: String) : MarkingPointAction()
 
 }

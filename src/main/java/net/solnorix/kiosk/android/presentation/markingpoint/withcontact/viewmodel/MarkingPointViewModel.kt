@@ -7,6 +7,7 @@ import java.io.File
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import net.solnorix.kiosk.android.common.repository.RepositoryUtil
 import net.solnorix.kiosk.android.common.resources.StringResource
 import net.solnorix.kiosk.android.common.workers.CheckImageHashWorkerDispatcher
 import net.solnorix.kiosk.android.data.database.RegisterEntity
+import net.solnorix.kiosk.android.domain.entity.RecordDetail
 import net.solnorix.kiosk.android.domain.exception.PointRegistrationFailException
 import net.solnorix.kiosk.android.domain.exception.RegistrationFailureException
 import net.solnorix.kiosk.android.domain.usecase.MarkingPointUseCase
@@ -32,9 +34,10 @@ class MarkingPointViewModel @Inject constructor(
     override fun dispatchAction(action: MarkingPointAction) {
         when (action) {
             is MarkingPointAction.Init -> setState(MarkingPointState.Initial)
-            is MarkingPointAction.MarkPoint -> onMarkingPoint(
-                action.photoFile
-            )
+            is MarkingPointAction.MarkPoint -> onMarkingPoint {
+                markingPointUseCase(action.photoFile)
+            }
+            is MarkingPointAction.MarkPointByToken -> onMarkingPoint { markingPointUseCase(action.token) }
         }
     }
 
@@ -42,11 +45,11 @@ class MarkingPointViewModel @Inject constructor(
      * Processing is set before the use case runs. Exceptions that escape the flow's catch are only
      * logged here, with no state change.
      */
-    private fun onMarkingPoint(photoFile: File) = safeLaunch {
+    private fun onMarkingPoint(markPoint: suspend () -> Flow<RecordDetail>?) = safeLaunch {
         setState(MarkingPointState.Processing)
         try {
             // A null flow means nothing is collected, so the state stays Processing.
-            markingPointUseCase(photoFile)?.catch { exception ->
+            markPoint()?.catch { exception ->
                 Timber.e("Marcel ${exception.message}")
                 handleException(exception)
             }?.collect { pointData ->
@@ -97,7 +100,7 @@ class MarkingPointViewModel @Inject constructor(
                         Timber.e("Rufino1 ${exception.message}")
                         // message!! throws if this exception carries a null message.
                         setState(MarkingPointState.Error(exception.message!!, exception.code))
-                        ErrorMarkingPointDelegate(stringResources, getMutableState()).invoke(
+                        ErrorMarkingPointDelegate(stringResources, mutableState).invoke(
                             exception.message!!,
                             exception.code
                         )

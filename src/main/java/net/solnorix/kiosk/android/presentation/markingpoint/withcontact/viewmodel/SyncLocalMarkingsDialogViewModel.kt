@@ -157,13 +157,13 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
             if (!canContinue) return
 
             markingPointUseCase.invoke(
-                base64Image = markingEntity.photoBase64,
-                accessToken = markingEntity.token,
-                datetime = markingEntity.createdAt,
-                measurementPlace = markingEntity.place,
+                photoImage64 = markingEntity.photoBase64,
+                token = markingEntity.token,
+                createdAt = markingEntity.createdAt,
+                place = markingEntity.place,
                 sessionPlace = markingEntity.sessionPlace,
-                sessionId = markingEntity.uid,
-                verifyImageHash = false
+                uid = markingEntity.uid,
+                mustVerifyHash = false
             ).catch { throwable ->
                 Timber.e(throwable)
                 when (throwable) {
@@ -209,8 +209,8 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
             // A failed hash check is counted as unverified rather than stopping the loop.
             val verified = try {
                 checkImageHashUseCase.invoke(
-                    hashImage = hash,
-                    localEntity = it
+                    hash = hash,
+                    marking = it
                 )
             } catch (throwable: Throwable) {
                 Timber.e(throwable)

@@ -44,7 +44,7 @@ import net.solnorix.kiosk.databinding.FragmentMarkingPointCameraBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MarkingPointCameraFragment : Fragment() {
+class MarkingPointCameraFragment : Hilt_MarkingPointCameraFragment() {
 
     private lateinit var binding: FragmentMarkingPointCameraBinding
 
@@ -265,7 +265,7 @@ class MarkingPointCameraFragment : Fragment() {
             outputOptions,
             ContextCompat.getMainExecutor(requireContext()),
             ImageSaved(
-                onFileResponse = { file ->
+                onImageSaved = { file ->
                     dispatchWithPhoto(file)
                 },
                 onError = { errorMsg ->

@@ -12,9 +12,9 @@ public class MarkingPointCameraFragmentDirections private constructor() {
   private data class ActionMarkingPointCameraFragmentToProcessPointMarkingFragment(
     val absolutePath: String? = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_markingPointCameraFragment_to_processPointMarkingFragment
+    override val actionId: Int get() = R.id.action_markingPointCameraFragment_to_processPointMarkingFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Key must match the one ProcessPointMarkingFragmentArgs.fromBundle reads; a null path is
       // stored as null.

@@ -19,7 +19,7 @@ import net.solnorix.kiosk.android.domain.entity.RegisteredPerson
 import net.solnorix.kiosk.databinding.ActivitySearchPeopleBinding
 
 @AndroidEntryPoint
-class SearchPeopleActivity : AppCompatActivity() {
+class SearchPeopleActivity : Hilt_SearchPeopleActivity() {
     private lateinit var binding: ActivitySearchPeopleBinding
     internal val viewModel by viewModels<SearchPeopleViewModel>()
     private var searchAdapter: SearchPeopleAdapter? = null
