@@ -9,7 +9,7 @@ const HOST = 'apips.vendor.example';
 const PORT = Number(process.env.PORT || 443);
 const MASTER_KEY = process.env.MASTER_KEY || 'test-master-key';
 const CA = fs.readFileSync(path.join(__dirname, 'tls/server.crt'));
-const KIOSK_EMAIL = 'kiosk@kiosk.example';
+const KIOSK_EMAIL = 'kiosk@kiosk.test'; // the app takes e-mails whose top-level domain has 2 to 4 letters
 const DEVICE_ID = 'robolectric-kiosk';
 
 function req(method, urlPath, body) {

@@ -3,7 +3,6 @@ package net.solnorix.kiosk.host
 import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.graphics.Rect
-import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.os.Looper
 import android.view.Surface
@@ -16,7 +15,7 @@ import org.robolectric.shadows.ShadowSurfaceView
 /**
  * Host stand-in for a device's SurfaceView (Robolectric shadow). Robolectric's SurfaceView holder has no Surface
  * and never calls surfaceCreated/surfaceChanged, so the camera screens' PreviewView (SurfaceView mode) would
- * never hand CameraX a preview Surface. This holder has a real (Robolectric) Surface and, like a device,
+ * never hand CameraX a preview Surface. This holder has a Surface that is valid (as CameraX checks) and, like a device,
  * reports it after setFixedSize().
  */
 @Implements(SurfaceView::class)
@@ -28,7 +27,8 @@ class ShadowSurfaceViewWithSurface : ShadowSurfaceView() {
 
     class Holder : SurfaceHolder {
         private val callbacks = LinkedHashSet<SurfaceHolder.Callback>()
-        private val theSurface by lazy { Surface(SurfaceTexture(false)) }
+        // valid in both graphics modes (a SurfaceTexture's Surface is not valid under NATIVE graphics)
+        private val theSurface by lazy { object : Surface() { override fun isValid() = true } }
         private var w = 0
         private var h = 0
         private var created = false

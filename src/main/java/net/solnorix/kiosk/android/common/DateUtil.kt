@@ -34,10 +34,9 @@ object DateUtil {
      * @return DateTime in UTC Standard
      */
     fun getDateTime(): String {
-        // Both branches add the same whole-hour count. LocalDateTime.toString omits zero seconds
-        // and fractions, so this branch can yield shorter text than the FORMAT_2 branch.
+        // Both branches add the same whole-hour count and write the same FORMAT_2 text.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LocalDateTime.now().plusHours(getCurrentTimezoneOffset().toLong()).toString() + "Z"
+            LocalDateTime.now().plusHours(getCurrentTimezoneOffset().toLong()).format(DateTimeFormatter.ofPattern(Constant.DateFormat.FORMAT_2)) + "Z"
         } else {
             // SimpleDateFormat here uses the device default locale.
             val sdf = SimpleDateFormat(Constant.DateFormat.FORMAT_2)

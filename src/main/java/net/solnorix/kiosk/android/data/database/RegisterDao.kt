@@ -68,21 +68,18 @@ interface RegisterDao {
     @Query("select count(*) from RegisterEntity where sent_to_server=0 or saved_in_server=0")
     suspend fun getLocalMarkingsCount(): Int
 
-    // Saved markings of the organization created within the last five minutes
+    // Local markings of the organization: not yet sent or not yet confirmed as saved
     @Query(
         """
     SELECT * 
     FROM RegisterEntity 
-    WHERE saved_in_server == 1 
+    WHERE (sent_to_server == 0 OR saved_in_server == 0)
     AND organizationId == :userId
-    AND ((strftime('%s','now') * 1000) - (strftime('%s', createdAt) * 1000)) < 300000
     LIMIT :limit OFFSET :offset;
 """
     )
     /**
-     * 300000 ms is five minutes. A createdAt that strftime cannot parse gives NULL, and that row
-     * is never returned. The userId argument is compared with organizationId, so callers pass the
-     * organization id.
+     * The userId argument is compared with organizationId, so callers pass the organization id.
      */
     suspend fun getPendingMarkings(userId: String, limit: Int, offset: Int): List<RegisterEntity>
 

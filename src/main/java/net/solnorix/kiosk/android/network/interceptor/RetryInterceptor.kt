@@ -27,7 +27,7 @@ class RetryInterceptor : Interceptor {
                 tryCount++
 
                 request = chain.request()
-                chain.proceed(request)
+                return chain.proceed(request)
             }
 
             throw e

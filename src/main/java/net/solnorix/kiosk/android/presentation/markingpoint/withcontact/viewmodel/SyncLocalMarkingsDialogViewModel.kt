@@ -125,8 +125,9 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
         }
     }
 
+    // The loop counts pages from 0, the repository from 1.
     private suspend fun getMarkingsByPage(page: Int): List<RegisterEntity> =
-        getMarkingsUseCase.invoke(page, null, null)
+        getMarkingsUseCase.invoke(page + 1, null, null)
 
     private suspend fun canContinueMinimumProcessedMarkings(): Boolean {
         val current = getMarkingsUseCase.getTotalLocalMarkingsCount().toInt()
