@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import net.solnorix.kiosk.KioskTestSupport.idleUntil
 import net.solnorix.kiosk.android.di.DatabaseModule
@@ -17,7 +18,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +29,6 @@ import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    @org.junit.Before fun dbg() { if (System.getenv("T2LOG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } }
     @After fun after() = KioskTestSupport.resetWorkManager()
 
     private fun started(app: Application, timeoutMs: Long = 10_000): String? {
@@ -58,21 +57,17 @@ class HomeTest {
         val opened = listOf(R.id.btnMarkingPoint, R.id.btnPhotoRegister, R.id.btnListMarkings).map { home.findViewById<View>(it).performClick(); started(app) }
         assertEquals(listOf(MarkingPointActivity::class, PhotoRegisterActivity::class, MarkingsActivity::class).map { it.java.name }, opened)
 
+        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get() // only Home syncs here
         val db = DatabaseModule().provideAppDatabase(app)
         val local = KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)
         runBlocking { db.registerDao().insert(local) }
         controller.pause().resume()
-        val t0 = System.currentTimeMillis()
-        idleUntil(30_000) { KioskTestSupport.faceChecks(local.photoBase64) == 1 }
-        println("T2 after ${System.currentTimeMillis() - t0} fc=${KioskTestSupport.faceChecks(local.photoBase64)} rows=" + runBlocking { db.registerDao().getAll(10, 0) }.map { "${it.uid} ${it.sentToServer} ${it.savedInServer}" })
         assertTrue(idleUntil(20_000) { KioskTestSupport.faceChecks(local.photoBase64) == 1 })
-        idleUntil { runBlocking { db.registerDao().getBySendToServerWithLimit(0, 10, 0) }.isEmpty() }
-        println("T2 rows=" + runBlocking { db.registerDao().getAll(10, 0) }.map { "${it.uid} ${it.sentToServer} ${it.savedInServer}" })
         assertTrue(idleUntil { runBlocking { db.registerDao().getBySendToServerWithLimit(0, 10, 0) }.isEmpty() })
+        val config = db.appConfigDao()
+        assertTrue(idleUntil { runBlocking { config.getConfigByName("APP_DEVICE_INFO") } != null })
         val quantity = KioskTestSupport.parse("GET", "/config").getJSONObject("params").get("APP_LOCAL_CHECK_MAX_QUANTITY").toString()
         runBlocking {
-            val config = db.appConfigDao()
-            assertTrue(idleUntil { runBlocking { config.getConfigByName("APP_DEVICE_INFO") } != null })
             assertEquals("success", JSONObject(config.getConfigByName("APP_DEVICE_INFO")!!.value!!).getString("status"))
             assertEquals(quantity, config.getConfigByName("APP_LOCAL_CHECK_MAX_QUANTITY")?.value)
             assertEquals("https://tface.vendor.example/face-check", config.getConfigByName("appTimeCheckURL")?.value)

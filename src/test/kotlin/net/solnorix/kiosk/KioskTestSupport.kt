@@ -140,9 +140,13 @@ object KioskTestSupport {
      * also links the Device (device_object_id is stored; session, LoginToken and Device updated).
      */
     fun logInByPairing(login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()): ActivityController<HomeActivity> {
-        pushRemoteLogin(loginTokenId(pairingCode(login)), "Kiosco por código")
+        val token = loginTokenId(pairingCode(login))
         var next: Intent? = null
-        check(idleUntil(60_000) { next = shadowOf(login.application).nextStartedActivity; next?.component?.className == HomeActivity::class.java.name }) { "Home not opened" }
+        // the code shows before the app has subscribed to its LoginToken: the push is repeated until it is heard
+        check((1..6).any {
+            pushRemoteLogin(token, "Kiosco por código")
+            idleUntil(10_000) { next = shadowOf(login.application).nextStartedActivity; next?.component?.className == HomeActivity::class.java.name }
+        }) { "Home not opened" }
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup()
     }
 

@@ -60,10 +60,7 @@ class LoginTest {
 
     private fun dialogMessage(): CharSequence? {
         KioskTestSupport.idleUntil(60_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val d = ShadowDialog.getLatestDialog()
-        fun texts(v: View): List<String> = if (v is TextView) listOf("${v.id}:${v.text}") else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        println("T1 dialog=$d ${d?.window?.decorView?.let { texts(it) }}")
-        return ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text
+        return ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<TextView>(android.R.id.message)?.text
     }
 
     private fun where(className: String, where: String) = KioskTestSupport.parse("GET",
@@ -104,9 +101,13 @@ class LoginTest {
         CoroutineScope(Dispatchers.Default).launch { logout = logoutViewModel.state.first() }
         submit(login, "other@kiosk.example", KioskTestSupport.KIOSK_PASSWORD)
         assertEquals(login.getString(R.string.cannot_get_session_place_id), dialogMessage())
-        KioskTestSupport.loginTokenId(KioskTestSupport.pairingCode(login, not = code)) // the new code is on the server
         assertTrue(KioskTestSupport.idleUntil(60_000) { logout != null })
         assertEquals(LogoutViewModel.State.LogoutSuccess, logout)
+        assertNull(shadowOf(app).nextStartedActivity)
+        // the renewed pairing code logs the kiosk in, once
+        KioskTestSupport.pushRemoteLogin(KioskTestSupport.loginTokenId(KioskTestSupport.pairingCode(login, not = code)), "Tras un rechazo")
+        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
+        KioskTestSupport.idleUntil(5_000) { false }
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

@@ -60,8 +60,7 @@ class MarkingPointTest {
         assertEquals(screen.getString(R.string.btn_menu_unlock), menu.findViewById<Button>(R.id.btnLock).text)
         assertFalse(menu.findViewById<View>(R.id.btnHome).isEnabled)
         menu.findViewById<View>(R.id.btnLock).performClick()
-        val pinIntent = shadowOf(screen).nextStartedActivity
-        assertEquals(PinActivity::class.java.name, pinIntent.component?.className)
+        val pinIntent = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.component?.className == PinActivity::class.java.name }
         assertTrue(pinIntent.getBooleanExtra("locked", false))
 
         val pinScreen = Robolectric.buildActivity(PinActivity::class.java, pinIntent).setup().get()

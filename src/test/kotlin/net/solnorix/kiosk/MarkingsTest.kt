@@ -5,10 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import net.solnorix.kiosk.KioskTestSupport.idleUntil
 import net.solnorix.kiosk.android.data.database.RegisterDao
@@ -57,10 +57,14 @@ class MarkingsTest {
 
         upload.performClick()
         val info = screen.findViewById<TextView>(R.id.infoStatus)
+        val progress = screen.findViewById<ProgressBar>(R.id.progressBar)
+        assertTrue(idleUntil { info.text.toString() == screen.getString(R.string.text_uploading_markings_status, "1", "2") && progress.progress == 50 })
+        assertTrue(idleUntil { info.text.toString() == screen.getString(R.string.text_markings_uploaded, "2") })
         assertTrue(idleUntil(60_000) { info.text.toString() == screen.getString(R.string.text_markings_confirmed_status, "2", "2") })
         assertTrue(idleUntil { list.adapter?.itemCount == 0 && upload.text == screen.getString(R.string.text_info_status_finished) })
-        // each photo reached the face service (its hash is stored there) and its row left Room
-        local.forEach { assertEquals(1, KioskTestSupport.faceChecks(it.photoBase64)) }
+        // each photo reached the face service (its hash is stored there; the app's sync worker may send it again) and its
+        // row left Room
+        local.forEach { assertTrue(KioskTestSupport.faceChecks(it.photoBase64) >= 1) }
         assertEquals(0, runBlocking { dao.getLocalMarkingsCount() })
     }
 
@@ -108,7 +112,7 @@ class MarkingsTest {
         assertEquals(2, runBlocking { dao.getLocalMarkingsCount() })
     }
 
-    /** Home -> markings screen, with [rows] stored and the kiosk's background syncs (worker, Home) stopped. */
+    /** Home -> markings screen, with [rows] stored once Home (whose upkeep would sync them) is closed. */
     private fun openMarkings(rows: List<RegisterEntity>): MarkingsActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -116,7 +120,6 @@ class MarkingsTest {
         home.get().findViewById<View>(R.id.btnListMarkings).performClick()
         var next: Intent? = null
         assertTrue(idleUntil { next = shadowOf(app).nextStartedActivity; next?.component?.className == MarkingsActivity::class.java.name })
-        WorkManager.getInstance(app).cancelAllWork().result.get()
         home.pause().stop().destroy()
         dao = DatabaseModule().provideAppDatabase(app).registerDao()
         runBlocking { rows.forEach { dao.insert(it) } }

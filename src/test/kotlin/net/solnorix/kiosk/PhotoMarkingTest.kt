@@ -108,11 +108,11 @@ class PhotoMarkingTest {
         val status = sync.requireView().findViewById<TextView>(R.id.infoStatus)
         val seen = linkedSetOf<String>()
         assertTrue("dialog closes", idleUntil(90_000) { seen += status.text.toString(); sync.dialog?.isShowing != true })
-        val uploading = app.getString(R.string.text_uploading_markings_status, "$rows", "")
-        assertTrue(seen.toString(), seen.any { it.startsWith(uploading) })
-        for (text in listOf(app.getString(R.string.text_markings_uploaded, "$rows"),
-            app.getString(R.string.text_validating_markings_status, "$rows", "$rows"),
-            app.getString(R.string.text_markings_confirmed_status, "$rows", "$rows"))) assertTrue(seen.toString(), text in seen)
+        // progress texts (each soon replaced by the next): uploading "rows / left", validating "n of rows"
+        assertTrue(seen.toString(), seen.any { it.startsWith(app.getString(R.string.text_uploading_markings_status, "$rows", "")) })
+        assertTrue(seen.toString(), seen.any { it.matches(Regex(app.getString(R.string.text_validating_markings_status, "\\d+", "$rows"))) })
+        assertTrue(seen.toString(), app.getString(R.string.text_markings_uploaded, "$rows") in seen)
+        assertTrue(seen.toString(), app.getString(R.string.text_markings_confirmed_status, "$rows", "$rows") in seen)
         assertEquals("verified rows removed", 0, runBlocking { db.registerDao().getLocalMarkingsCount() })
         marking.pause().stop().destroy()
     }

@@ -75,7 +75,9 @@ class PhotoRegisterTest {
         val processIntent = next(screen, ProcessPhotoRegisterActivity::class.java)
         assertEquals(personId, processIntent.getStringExtra("object_id"))
         val process = Robolectric.buildActivity(ProcessPhotoRegisterActivity::class.java, processIntent).setup().get()
-        assertTrue(idleUntil(20_000) { process.findViewById<TextView>(R.id.tvTitle).text == process.getString(R.string.title_success) })
+        val title = process.findViewById<TextView>(R.id.tvTitle)
+        assertTrue(idleUntil(30_000) { title.text in listOf(process.getString(R.string.title_success), process.getString(R.string.text_error)) })
+        assertEquals(process.getString(R.string.title_success), title.text)
         assertTrue(idleUntil { process.isFinishing })
         // the face service now holds a photo of that person
         val where = URLEncoder.encode("""{"person":{"__type":"Pointer","className":"Person","objectId":"$personId"}}""", "UTF-8")

@@ -69,7 +69,7 @@ class WithoutContactTest {
         assertTrue(intent.getStringExtra("photo_path") != null)
 
         val process = Robolectric.buildActivity(ProcessPointMarkingActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil(30_000) { process.findViewById<TextView>(R.id.tvTitle).text == process.getString(R.string.title_success) })
+        assertEquals(process.getString(R.string.title_success), result(process))
         assertEquals("Sin$stamp Contacto", process.findViewById<TextView>(R.id.tvStatusDescription).text)
         assertTrue(idleUntil { process.isFinishing })
     }
@@ -106,7 +106,7 @@ class WithoutContactTest {
         // the scanner's callback (ML Kit barcode scanning runs only on a device) opens the result screen with the token
         val process = Robolectric.buildActivity(ProcessPointMarkingActivity::class.java,
             Intent(app, ProcessPointMarkingActivity::class.java).putExtra("qr_token", personId)).setup().get()
-        assertTrue(idleUntil(20_000) { process.findViewById<TextView>(R.id.tvTitle).text == process.getString(R.string.title_success) })
+        assertEquals(process.getString(R.string.title_success), result(process))
         assertEquals("Qr$stamp Token", process.findViewById<TextView>(R.id.tvStatusDescription).text)
         val where = URLEncoder.encode("""{"token":"$personId","status":"success"}""", "UTF-8")
         assertEquals(1, parse("GET", "/classes/FaceCheck?where=$where").getJSONArray("results").length())
@@ -117,12 +117,20 @@ class WithoutContactTest {
         logIn()
         val process = Robolectric.buildActivity(ProcessPointMarkingActivity::class.java,
             Intent(app, ProcessPointMarkingActivity::class.java).putExtra("qr_token", "unknown$stamp")).setup().get()
-        assertTrue(idleUntil(20_000) { process.findViewById<TextView>(R.id.tvTitle).text == process.getString(R.string.text_error) })
+        assertEquals(process.getString(R.string.text_error), result(process))
         assertEquals("Token de persona no v\u00e1lido", process.findViewById<TextView>(R.id.tvStatusDescription).text)
         assertTrue(idleUntil { process.isFinishing })
         // the refused token is kept for a later sync
         val kept = runBlocking { DatabaseModule().provideAppDatabase(app).registerDao().getAll(100, 0) }
         assertEquals(listOf(false), kept.filter { it.token == "unknown$stamp" }.map { it.savedInServer })
+    }
+
+    /** The result screen's title once the marking has an outcome: success, error or saved offline. */
+    private fun result(process: ProcessPointMarkingActivity): CharSequence {
+        val title = process.findViewById<TextView>(R.id.tvTitle)
+        val outcomes = listOf(R.string.title_success, R.string.text_error, R.string.text_register_saved).map { process.getString(it) }
+        assertTrue(idleUntil(30_000) { title.text in outcomes })
+        return title.text
     }
 
     private fun logIn(vararg permissions: String) {

@@ -32,7 +32,6 @@ class WorkersTest {
     private lateinit var app: SiakApplication
     private lateinit var db: AppDatabase
 
-    @org.junit.Before fun dbg() { if (System.getenv("T2LOG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } }
     @After fun after() = KioskTestSupport.resetWorkManager()
 
     /** Logged in, Home's upkeep done and Home closed, the sync worker the app started with stopped. */
@@ -90,7 +89,6 @@ class WorkersTest {
         val work = WorkManager.getInstance(app)
         assertTrue(idleUntil(30_000) { work.getWorkInfosByTag(CheckImageHashWorker.TAG).get().let { it.size == 2 && it.all { w -> w.state.isFinished } } })
         val left = runBlocking { dao.getAll(10, 0) }
-        println("T2 left=" + left.map { "${it.uid} ${it.sentToServer} ${it.savedInServer} ${it.hashValidated} ${fileHash(it.photoBase64).take(8)}" } + " received=${fileHash(received.photoBase64).take(8)} infos=" + work.getWorkInfosByTag(CheckImageHashWorker.TAG).get().map { it.state })
         assertEquals(listOf(unknown.photoBase64), left.map { it.photoBase64 })
         assertNotEquals(true, left.single().hashValidated)
     }

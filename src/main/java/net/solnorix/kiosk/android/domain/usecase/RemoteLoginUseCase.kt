@@ -283,10 +283,10 @@ class RemoteLoginUseCase @Inject constructor(
 
         }
 
-        // When loginSent arrives, stop here unless it is set and allowed, then remember the sync time
+        // When loginSent arrives, stop here unless it is set and 30 s have passed since the last one, then remember the sync time
         if (data.containsKey("object") && (data["object"] as Map<*, *>).containsKey("loginSent")) {
             val loginSent: Boolean? = (data["object"] as Map<*, *>)["loginSent"] as? Boolean
-            val allowed = LocalDateTime.now().plusSeconds(30).let { evaluationTime ->
+            val allowed = LocalDateTime.now().minusSeconds(30).let { evaluationTime ->
                 lastedSync == null || evaluationTime >= lastedSync
             }
             // Only a Boolean true passes. Returning here skips only the login dispatch below,
