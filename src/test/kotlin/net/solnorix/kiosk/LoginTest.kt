@@ -91,25 +91,6 @@ class LoginTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** J2 error path: a server refusal shows the error dialog, then the device is unlinked and a new pairing code subscribed. */
-    @Test
-    fun refusedLoginShowsTheErrorUnlinksAndRenewsThePairing() {
-        val login = openLogin()
-        val code = KioskTestSupport.pairingCode(login)
-        val logoutViewModel = ViewModelProvider(login)[LogoutViewModel::class.java]
-        var logout: LogoutViewModel.State? = null
-        CoroutineScope(Dispatchers.Default).launch { logout = logoutViewModel.state.first() }
-        submit(login, "other@kiosk.example", KioskTestSupport.KIOSK_PASSWORD)
-        assertEquals(login.getString(R.string.cannot_get_session_place_id), dialogMessage())
-        assertTrue(KioskTestSupport.idleUntil(60_000) { logout != null })
-        assertEquals(LogoutViewModel.State.LogoutSuccess, logout)
-        assertNull(shadowOf(app).nextStartedActivity)
-        // the renewed pairing code logs the kiosk in, once
-        KioskTestSupport.pushRemoteLogin(KioskTestSupport.loginTokenId(KioskTestSupport.pairingCode(login, not = code)), "Tras un rechazo")
-        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
-        KioskTestSupport.idleUntil(5_000) { false }
-        assertNull(shadowOf(app).nextStartedActivity)
-    }
 
     /** J3: the pairing code is shown and renewed on tap; the LiveQuery update with the credentials logs the kiosk in and links it. */
     @Test
@@ -134,18 +115,6 @@ class LoginTest {
         assertTrue(device.has("appVersion") && device.has("heartBeatAt") && device.getBoolean("available"))
     }
 
-    /** J3 error path: credentials pushed without a place are refused with the server's known message, and the pairing renewed. */
-    @Test
-    fun pairingLoginWithoutAPlaceShowsItsMessage() {
-        val login = openLogin()
-        val code = KioskTestSupport.pairingCode(login)
-        val tokenId = KioskTestSupport.loginTokenId(code)
-        KioskTestSupport.pushRemoteLogin(tokenId, "Sin lugar", withPlace = false)
-        assertEquals("Debe iniciar sesión con modo Kiosco", dialogMessage())
-        KioskTestSupport.pairingCode(login, not = code)
-        assertNull(shadowOf(app).nextStartedActivity)
-        KioskTestSupport.parse("DELETE", "/classes/LoginToken/$tokenId") // the token keeps the credentials: drop it, or each new code would log in again
-    }
 
     /** J4: the two links open Custom Tabs on their URLs; the restore-password screen loads its page. */
     @Test

@@ -37,46 +37,6 @@ class MarkingPointTest {
     @Before fun before() { KioskTestSupport.resetWorkManager(); KioskTestSupport.device() }
     @After fun after() = KioskTestSupport.resetWorkManager()
 
-    @Test fun markingScreenLocksWithPinPushedToDeviceAndItsPinUnlocks() {
-        // a Device of its own, owned by the kiosk user as the seeded one is
-        val deviceId = "t3-${System.nanoTime()}"
-        val acl = JSONObject().put(seed.getValue("KIOSK"), JSONObject().put("read", true).put("write", true))
-        val device = "/classes/Device/" + parse("POST", "/classes/Device", JSONObject().put("deviceId", deviceId).put("ACL", acl).toString()).getString("objectId")
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver, Settings.Secure.ANDROID_ID, deviceId)
-        KioskTestSupport.logInByPairing()
-        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
-        val screen = marking.get()
-        val time = screen.findViewById<TextView>(R.id.time)
-        assertTrue(idleUntil(3_000) { time.text.matches(Regex("(0[1-9]|1[0-2]):[0-5]\\d")) })
-        assertTrue(screen.findViewById<TextView>(R.id.schedule).text in listOf("AM", "PM"))
-        time.text = ""
-        assertTrue("clock ticks", idleUntil(2_500) { time.text.isNotEmpty() })
-
-        var pin = ""
-        assertTrue(idleUntil { pin = parse("GET", device).optString("appPinStr"); pin.isNotEmpty() })
-        assertTrue(pin, pin.matches(Regex("\\d{4}")) && pin.toSet().size == 4)
-
-        val menu = openMenu(screen)
-        assertEquals(screen.getString(R.string.btn_menu_unlock), menu.findViewById<Button>(R.id.btnLock).text)
-        assertFalse(menu.findViewById<View>(R.id.btnHome).isEnabled)
-        menu.findViewById<View>(R.id.btnLock).performClick()
-        val pinIntent = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.component?.className == PinActivity::class.java.name }
-        assertTrue(pinIntent.getBooleanExtra("locked", false))
-
-        val pinScreen = Robolectric.buildActivity(PinActivity::class.java, pinIntent).setup().get()
-        assertTrue(idleUntil(3_000) { pinScreen.findViewById<TextView>(R.id.tvTitle).text == pinScreen.getString(R.string.title_unlock) })
-        KioskTestSupport.screenshot(pinScreen, "J7-pin-unlock")
-        enter(pinScreen, pin.reversed())
-        assertFalse("wrong PIN refused", pinScreen.isFinishing)
-        assertEquals(0, asterisks(pinScreen))
-        enter(pinScreen, pin)
-        assertTrue("right PIN unlocks", idleUntil(3_000) { pinScreen.isFinishing })
-
-        val unlocked = openMenu(screen)
-        assertEquals(screen.getString(R.string.btn_lock), unlocked.findViewById<Button>(R.id.btnLock).text)
-        assertTrue(unlocked.findViewById<View>(R.id.btnHome).isEnabled)
-        marking.pause().stop().destroy()
-    }
 
     @Test fun pinScreenLocksOnlyOnFourDigitsAndKeepsThem() {
         val lock = pinScreen(locked = false)

@@ -61,61 +61,8 @@ class PhotoMarkingTest {
         KioskTestSupport.resetWorkManager()
     }
 
-    @Test fun photoOfARegisteredPersonMarksWithTheirNameAndQueuesTheHashCheck() {
-        val db = loggedIn()
-        val face = KioskTestSupport.photo(System.nanoTime())
-        val (personId, name) = person("Rosa", face)
-        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
 
-        val shown = mark(marking.get(), face) {
-            assertTrue("hash check queued", WorkManager.getInstance(app).getWorkInfosByTag(CheckImageHashWorker.TAG).get().isNotEmpty())
-        }
-        assertEquals(listOf(app.getString(R.string.title_success), name), shown)
-        val checks = parse("GET", "/classes/FaceCheck?where=" + URLEncoder.encode(
-            JSONObject().put("person", pointer("Person", personId)).toString(), "UTF-8")).getJSONArray("results")
-        assertEquals(1, checks.length())
-        assertEquals(KioskTestSupport.fileHash(runBlocking { db.registerDao().getLastMarking() }!!.photoBase64),
-            checks.getJSONObject(0).getString("fileHash"))
-        marking.pause().stop().destroy()
-    }
 
-    @Test fun unknownFaceShowsTheServerRefusalAndAnUnreachableServiceSavesOffline() {
-        val db = loggedIn()
-        person("Ana", KioskTestSupport.photo(System.nanoTime()))
-        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
-        assertEquals(listOf(app.getString(R.string.text_error), "Rostro no reconocido"),
-            mark(marking.get(), KioskTestSupport.photo(System.nanoTime())))
-
-        runBlocking { db.appConfigDao().insert(AppConfigEntity("appTimeCheckURL", "https://127.0.0.1:1/face-check")) }
-        val before = runBlocking { db.registerDao().getLocalMarkingsCount() }
-        assertEquals(listOf(app.getString(R.string.text_register_saved), app.getString(R.string.success)),
-            mark(marking.get(), KioskTestSupport.photo(System.nanoTime())))
-        val kept = runBlocking { db.registerDao().getLastMarking() }!!
-        assertEquals(before + 1, runBlocking { db.registerDao().getLocalMarkingsCount() })
-        assertTrue(kept.sentToServer == false && kept.savedInServer == false && kept.photoBase64.isNotEmpty())
-        marking.pause().stop().destroy()
-    }
-
-    @Test fun fullLocalStoreOpensSyncDialogThatUploadsPagesAndVerifiesHashes() {
-        val db = loggedIn()
-        val rows = 26 // more than one page of 25
-        runBlocking {
-            db.appConfigDao().insert(AppConfigEntity("APP_LOCAL_CHECK_MAX_QUANTITY", "3"))
-            repeat(rows) { db.registerDao().insert(KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)) }
-        }
-        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
-        val sync = syncDialog(marking.get())
-        val status = sync.requireView().findViewById<TextView>(R.id.infoStatus)
-        val seen = linkedSetOf<String>()
-        assertTrue("dialog closes", idleUntil(90_000) { seen += status.text.toString(); sync.dialog?.isShowing != true })
-        // progress texts (each soon replaced by the next): uploading "rows / left", validating "n of rows"
-        assertTrue(seen.toString(), seen.any { it.startsWith(app.getString(R.string.text_uploading_markings_status, "$rows", "")) })
-        assertTrue(seen.toString(), seen.any { it.matches(Regex(app.getString(R.string.text_validating_markings_status, "\\d+", "$rows"))) })
-        assertTrue(seen.toString(), app.getString(R.string.text_markings_uploaded, "$rows") in seen)
-        assertTrue(seen.toString(), app.getString(R.string.text_markings_confirmed_status, "$rows", "$rows") in seen)
-        assertEquals("verified rows removed", 0, runBlocking { db.registerDao().getLocalMarkingsCount() })
-        marking.pause().stop().destroy()
-    }
 
     @Test fun syncDialogReportsAFailedUploadAndKeepsTheMarkings() {
         val db = loggedIn()

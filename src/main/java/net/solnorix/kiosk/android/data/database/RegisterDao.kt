@@ -91,9 +91,8 @@ interface RegisterDao {
         """
     SELECT COUNT(*) 
     FROM RegisterEntity 
-    WHERE saved_in_server == 1 
+    WHERE (sent_to_server == 0 OR saved_in_server == 0)
     AND organizationId == :userId
-    AND ((strftime('%s','now') * 1000) - (strftime('%s', createdAt) * 1000)) < 300000
 """
     )
     suspend fun getSavingMarkingsCount(userId: String): Int
