@@ -45,6 +45,34 @@ class HomeTest {
         return KioskTestSupport.logIn().get()
     }
 
+    /** J5: location is asked for; the menu opens its three screens; each resume sends the heartbeat, refreshes the config and uploads local markings. */
+    @Test
+    fun homeMenuOpensItsScreensAndResumeRunsTheUpkeep() {
+        val controller = KioskTestSupport.logIn()
+        val home = controller.get()
+        val app = home.application
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        home.onRequestPermissionsResult(HomeActivity.REQUEST_CODE_PERMISSIONS, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val opened = listOf(R.id.btnMarkingPoint, R.id.btnPhotoRegister, R.id.btnListMarkings).map { home.findViewById<View>(it).performClick(); started(app) }
+        assertEquals(listOf(MarkingPointActivity::class, PhotoRegisterActivity::class, MarkingsActivity::class).map { it.java.name }, opened)
+
+        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get() // only Home syncs here
+        val db = DatabaseModule().provideAppDatabase(app)
+        val local = KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)
+        runBlocking { db.registerDao().insert(local) }
+        controller.pause().resume()
+        assertTrue(idleUntil(20_000) { KioskTestSupport.faceChecks(local.photoBase64) == 1 })
+        assertTrue(idleUntil { runBlocking { db.registerDao().getBySendToServerWithLimit(0, 10, 0) }.isEmpty() })
+        val config = db.appConfigDao()
+        assertTrue(idleUntil { runBlocking { config.getConfigByName("APP_DEVICE_INFO") } != null })
+        val quantity = KioskTestSupport.parse("GET", "/config").getJSONObject("params").get("APP_LOCAL_CHECK_MAX_QUANTITY").toString()
+        runBlocking {
+            assertEquals("success", JSONObject(config.getConfigByName("APP_DEVICE_INFO")!!.value!!).getString("status"))
+            assertEquals(quantity, config.getConfigByName("APP_LOCAL_CHECK_MAX_QUANTITY")?.value)
+            assertEquals("https://tface.vendor.example/face-check", config.getConfigByName("appTimeCheckURL")?.value)
+        }
+    }
 
     /** J5 branch: a refused location permission still sets the menu up, with a toast. */
     @Test
@@ -82,4 +110,19 @@ class HomeTest {
         assertTrue(System.currentTimeMillis() - failedAt > 2_500)
     }
 
+    /** J6: a LiveQuery update on the kiosk's LoginToken with logoutSent and not enabledToDoLogout logs out from the open screen. */
+    @Test
+    fun liveQueryLogoutOnTheLoginTokenLogsOutFromTheOpenScreen() {
+        val home = logInWithLocation()
+        val stored = KioskTestSupport.configuration()
+        val token = stored.sessionToken
+        val loginToken = "/classes/LoginToken/${stored.objectIdForWebSocket}"
+        idleUntil(3_000) { false } // Home's socket subscribes again
+        KioskTestSupport.parse("PUT", loginToken, """{"logoutSent":true,"enabledToDoLogout":true}""")
+        assertNull(started(home.application, 3_000))
+        KioskTestSupport.parse("PUT", loginToken, """{"enabledToDoLogout":false}""")
+        assertEquals(LoginActivity::class.java.name, started(home.application))
+        assertTrue(idleUntil { sessions(token) == 0 })
+        assertFalse(KioskTestSupport.configuration().isAuthenticate())
+    }
 }

@@ -44,6 +44,16 @@ class WorkersTest {
         WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
     }
 
+    /** J14 RegisterWorker: pending markings are uploaded, then removed once the face service confirms their hash. */
+    @Test
+    fun registerWorkerUploadsPendingMarkingsAndRemovesConfirmedOnes() {
+        loggedIn()
+        val pending = KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)
+        runBlocking { db.registerDao().insert(pending) }
+        app.registerWorkerDispatcher.dispatch()
+        assertTrue(idleUntil(20_000) { faceChecks(pending.photoBase64) == 1 })
+        assertTrue(idleUntil(40_000) { runBlocking { db.registerDao().getAll(10, 0) }.isEmpty() })
+    }
 
     /** J14 HeartBeatWorker and AppConfigWorker, as enqueued at the app's start: once the network is up they store a new heartbeat and refresh the config rows. */
     @Test
