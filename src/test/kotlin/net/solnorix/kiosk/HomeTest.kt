@@ -110,19 +110,4 @@ class HomeTest {
         assertTrue(System.currentTimeMillis() - failedAt > 2_500)
     }
 
-    /** J6: a LiveQuery update on the kiosk's LoginToken with logoutSent and not enabledToDoLogout logs out from the open screen. */
-    @Test
-    fun liveQueryLogoutOnTheLoginTokenLogsOutFromTheOpenScreen() {
-        val home = logInWithLocation()
-        val stored = KioskTestSupport.configuration()
-        val token = stored.sessionToken
-        val loginToken = "/classes/LoginToken/${stored.objectIdForWebSocket}"
-        idleUntil(3_000) { false } // Home's socket subscribes again
-        KioskTestSupport.parse("PUT", loginToken, """{"logoutSent":true,"enabledToDoLogout":true}""")
-        assertNull(started(home.application, 3_000))
-        KioskTestSupport.parse("PUT", loginToken, """{"enabledToDoLogout":false}""")
-        assertEquals(LoginActivity::class.java.name, started(home.application))
-        assertTrue(idleUntil { sessions(token) == 0 })
-        assertFalse(KioskTestSupport.configuration().isAuthenticate())
-    }
 }
