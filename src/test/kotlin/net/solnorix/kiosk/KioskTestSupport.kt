@@ -78,12 +78,15 @@ object KioskTestSupport {
     /** Logs the kiosk in as a user does (LoginActivity form, seeded e-mail) and starts the Home screen it opens. */
     fun logIn(): ActivityController<HomeActivity> {
         val app = device()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller.get()
         login.findViewById<EditText>(R.id.etUser).setText(seed.getValue("KIOSK_EMAIL"))
         login.findViewById<EditText>(R.id.etPassword).setText(KIOSK_PASSWORD)
         login.findViewById<View>(R.id.btnLogin).performClick()
         var next: Intent? = null
         check(idleUntil(30_000) { next = shadowOf(app).nextStartedActivity; next?.component?.className == HomeActivity::class.java.name }) { "Home not opened" }
+        // the login screen finishes as it opens Home; closed here too, so it hears no later test's socket events
+        controller.pause().stop().destroy()
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup()
     }
 

@@ -8,12 +8,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import net.solnorix.kiosk.android.presentation.LogoutViewModel
 import net.solnorix.kiosk.android.presentation.home.HomeActivity
 import net.solnorix.kiosk.android.presentation.login.LoginActivity
 import net.solnorix.kiosk.android.presentation.webview.RestorePasswordActivity
@@ -27,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -41,10 +36,17 @@ class LoginTest {
     private lateinit var app: Application
     private val seed = KioskTestSupport.seed
 
-    @Before fun before() { app = KioskTestSupport.device(); org.robolectric.shadows.ShadowLog.stream = System.out; if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
-    @After fun after() = KioskTestSupport.resetWorkManager()
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    private fun openLogin() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    @Before fun before() { app = KioskTestSupport.device() }
+
+    // Robolectric leaves activities alive after a test: closed here, so that they do not act on later tests' socket events
+    @After fun after() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        KioskTestSupport.resetWorkManager()
+    }
+
+    private fun openLogin() = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
 
     private fun submit(login: LoginActivity, user: String, password: String) {
         login.findViewById<EditText>(R.id.etUser).setText(user)
@@ -57,6 +59,10 @@ class LoginTest {
         KioskTestSupport.idleUntil(60_000) { next = shadowOf(app).nextStartedActivity; next != null }
         return next
     }
+
+    /** Pushes the credentials onto [tokenId] until [until] holds: the code shows before the app has subscribed to its token. */
+    private fun pushUntil(tokenId: String, label: String, withPlace: Boolean = true, until: () -> Boolean) =
+        (1..6).any { KioskTestSupport.pushRemoteLogin(tokenId, label, withPlace); KioskTestSupport.idleUntil(10_000, until) }
 
     private fun dialogMessage(): CharSequence? {
         KioskTestSupport.idleUntil(60_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -78,7 +84,7 @@ class LoginTest {
         assertEquals(seed["KIOSK"], session.getJSONObject("user").getString("objectId"))
     }
 
-    /** J2 rule: an empty field or a malformed e-mail is refused on the device with a toast and no request. */
+    /** J2 rule: an empty field or a malformed e-mail is refused on the device with a toast. */
     @Test
     fun emptyFieldOrMalformedEmailIsRefusedWithAToast() {
         val login = openLogin()
@@ -91,6 +97,26 @@ class LoginTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    /** J2 error path: a server refusal shows the error dialog, then the device is unlinked and the pairing renewed, which logs in once. */
+    @Test
+    fun refusedLoginShowsTheErrorUnlinksAndRenewsThePairing() {
+        val login = openLogin()
+        val code = KioskTestSupport.pairingCode(login)
+        val stored = KioskTestSupport.configuration().apply { saveWebSocketPlaceObjectId("left-by-an-earlier-login") }
+        submit(login, "other@kiosk.test", KioskTestSupport.KIOSK_PASSWORD) // signs in, but the server knows no such account
+        assertEquals(login.getString(R.string.cannot_get_session_place_id), dialogMessage())
+        val renewed = KioskTestSupport.pairingCode(login, not = code)
+        assertEquals("", stored.webSocketPlaceObjectId) // unlinked: local data cleared
+        assertNull(shadowOf(app).nextStartedActivity)
+        var next: Intent? = null
+        pushUntil(KioskTestSupport.loginTokenId(renewed), "Tras un rechazo") {
+            next = shadowOf(app).nextStartedActivity; next != null
+        }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        KioskTestSupport.idleUntil(5_000) { false }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(seed["KIOSK"], KioskTestSupport.configuration().objectId) // and stays logged in
+    }
 
     /** J3: the pairing code is shown and renewed on tap; the LiveQuery update with the credentials logs the kiosk in and links it. */
     @Test
@@ -102,7 +128,7 @@ class LoginTest {
         login.findViewById<View>(R.id.btnCodeGenerator).performClick()
         assertEquals(tokenId, KioskTestSupport.loginTokenId(KioskTestSupport.pairingCode(login, not = code)))
 
-        val home = KioskTestSupport.logInByPairing(login).get()
+        val home = KioskTestSupport.logInByPairing(login).also { opened += it }.get()
         assertTrue(home is HomeActivity)
         val stored = KioskTestSupport.configuration()
         assertEquals(seed["DEVICE"], stored.deviceObjectId)
@@ -115,6 +141,18 @@ class LoginTest {
         assertTrue(device.has("appVersion") && device.has("heartBeatAt") && device.getBoolean("available"))
     }
 
+    /** J3 error path: credentials pushed without a place are refused with the server's known message, and the pairing renewed. */
+    @Test
+    fun pairingLoginWithoutAPlaceShowsItsMessage() {
+        val login = openLogin()
+        val code = KioskTestSupport.pairingCode(login)
+        val tokenId = KioskTestSupport.loginTokenId(code)
+        pushUntil(tokenId, "Sin lugar", withPlace = false) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Debe iniciar sesión con modo Kiosco", dialogMessage())
+        KioskTestSupport.pairingCode(login, not = code)
+        assertNull(shadowOf(app).nextStartedActivity)
+        KioskTestSupport.parse("DELETE", "/classes/LoginToken/$tokenId")
+    }
 
     /** J4: the two links open Custom Tabs on their URLs; the restore-password screen loads its page. */
     @Test

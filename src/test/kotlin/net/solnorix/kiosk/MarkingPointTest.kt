@@ -1,8 +1,6 @@
 package net.solnorix.kiosk
 
-import android.app.Application
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -34,9 +32,49 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class MarkingPointTest {
-    @Before fun before() { KioskTestSupport.resetWorkManager(); KioskTestSupport.device() }
+    @Before fun before() = KioskTestSupport.resetWorkManager()
     @After fun after() = KioskTestSupport.resetWorkManager()
 
+    @Test fun markingScreenLocksWithPinPushedToDeviceAndItsPinUnlocks() {
+        KioskTestSupport.logIn()
+        // the kiosk linked to a Device of its own (owned by the kiosk user as the seeded one is), as a pairing leaves it
+        val acl = JSONObject().put(seed.getValue("KIOSK"), JSONObject().put("read", true).put("write", true))
+        val deviceId = parse("POST", "/classes/Device", JSONObject().put("deviceId", "t3-${System.nanoTime()}").put("ACL", acl).toString()).getString("objectId")
+        KioskTestSupport.configuration().saveDeviceObjectId(deviceId)
+        val device = "/classes/Device/$deviceId"
+        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
+        val screen = marking.get()
+        val time = screen.findViewById<TextView>(R.id.time)
+        assertTrue(idleUntil(3_000) { time.text.matches(Regex("(0[1-9]|1[0-2]):[0-5]\\d")) })
+        assertTrue(screen.findViewById<TextView>(R.id.schedule).text in listOf("AM", "PM"))
+        time.text = ""
+        assertTrue("clock ticks", idleUntil(2_500) { time.text.isNotEmpty() })
+
+        var pin = ""
+        assertTrue(idleUntil { pin = parse("GET", device).optString("appPinStr"); pin.isNotEmpty() })
+        assertTrue(pin, pin.matches(Regex("\\d{4}")) && pin.toSet().size == 4)
+
+        val menu = openMenu(screen)
+        assertEquals(screen.getString(R.string.btn_menu_unlock), menu.findViewById<Button>(R.id.btnLock).text)
+        assertFalse(menu.findViewById<View>(R.id.btnHome).isEnabled)
+        menu.findViewById<View>(R.id.btnLock).performClick()
+        val pinIntent = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.component?.className == PinActivity::class.java.name }
+        assertTrue(pinIntent.getBooleanExtra("locked", false))
+
+        val pinScreen = Robolectric.buildActivity(PinActivity::class.java, pinIntent).setup().get()
+        assertTrue(idleUntil(3_000) { pinScreen.findViewById<TextView>(R.id.tvTitle).text == pinScreen.getString(R.string.title_unlock) })
+        KioskTestSupport.screenshot(pinScreen, "J7-pin-unlock")
+        enter(pinScreen, pin.reversed())
+        assertFalse("wrong PIN refused", pinScreen.isFinishing)
+        assertEquals(0, asterisks(pinScreen))
+        enter(pinScreen, pin)
+        assertTrue("right PIN unlocks", idleUntil(3_000) { pinScreen.isFinishing })
+
+        val unlocked = openMenu(screen)
+        assertEquals(screen.getString(R.string.btn_lock), unlocked.findViewById<Button>(R.id.btnLock).text)
+        assertTrue(unlocked.findViewById<View>(R.id.btnHome).isEnabled)
+        marking.pause().stop().destroy()
+    }
 
     @Test fun pinScreenLocksOnlyOnFourDigitsAndKeepsThem() {
         val lock = pinScreen(locked = false)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
@@ -61,8 +62,26 @@ class PhotoMarkingTest {
         KioskTestSupport.resetWorkManager()
     }
 
-
-
+    @Test fun fullLocalStoreOpensSyncDialogThatUploadsPagesAndVerifiesHashes() {
+        val db = loggedIn()
+        val rows = 26 // more than one page of 25
+        runBlocking {
+            db.appConfigDao().insert(AppConfigEntity("APP_LOCAL_CHECK_MAX_QUANTITY", "3"))
+            repeat(rows) { db.registerDao().insert(KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)) }
+        }
+        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
+        val sync = syncDialog(marking.get())
+        val status = sync.requireView().findViewById<TextView>(R.id.infoStatus)
+        val seen = linkedSetOf<String>()
+        assertTrue("dialog closes", idleUntil(90_000) { seen += status.text.toString(); sync.dialog?.isShowing != true })
+        // progress texts (each soon replaced by the next): uploading "rows / left", validating "n of rows"
+        assertTrue(seen.toString(), seen.any { it.startsWith(app.getString(R.string.text_uploading_markings_status, "$rows", "")) })
+        assertTrue(seen.toString(), seen.any { it.matches(Regex(app.getString(R.string.text_validating_markings_status, "\\d+", "$rows"))) })
+        assertTrue(seen.toString(), app.getString(R.string.text_markings_uploaded, "$rows") in seen)
+        assertTrue(seen.toString(), app.getString(R.string.text_markings_confirmed_status, "$rows", "$rows") in seen)
+        assertEquals("verified rows removed", 0, runBlocking { db.registerDao().getLocalMarkingsCount() })
+        marking.pause().stop().destroy()
+    }
 
     @Test fun syncDialogReportsAFailedUploadAndKeepsTheMarkings() {
         val db = loggedIn()
@@ -91,7 +110,10 @@ class PhotoMarkingTest {
             sync?.dialog?.isShowing == true
         })
         assertNull("no camera while the store is full", shadowOf(screen).nextStartedActivity)
-        sync!!.requireView().findViewById<View>(R.id.btnAction).performClick()
+        val view = sync!!.requireView()
+        // pressed once the dialog has counted the markings (its progress bar is sized to them), as a user would
+        assertTrue(idleUntil(5_000) { view.findViewById<ProgressBar>(R.id.progress_markings).max != 100 })
+        view.findViewById<View>(R.id.btnAction).performClick()
         return sync!!
     }
 

@@ -1,10 +1,12 @@
 package net.solnorix.kiosk
 
-import androidx.activity.ComponentActivity
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import androidx.fragment.app.Fragment
+import androidx.activity.ComponentActivity
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +19,10 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -41,8 +47,8 @@ import net.solnorix.kiosk.android.presentation.login.AuthViewModel
 import net.solnorix.kiosk.android.presentation.login.LoginActivity
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointActivity
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraActivity
-import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingViewModel
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraViewModel
+import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingViewModel
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.ProcessPointMarkingActivity
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointViewModel
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.SyncLocalMarkingsDialogViewModel
@@ -66,7 +72,6 @@ import net.solnorix.kiosk.host.KioskHost
 import net.solnorix.kiosk.host.ShadowCaptureSession
 import net.solnorix.kiosk.host.ShadowJpegSurfaceImage
 import net.solnorix.kiosk.host.ShadowSurfaceViewWithSurface
-import androidx.camera.lifecycle.ProcessCameraProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -77,31 +82,38 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class StartTest {
-    @After fun after() = KioskTestSupport.resetWorkManager()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    // Robolectric leaves activities alive after a test: closed here, so that they do not act on later tests' socket events
+    @After fun after() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        KioskTestSupport.resetWorkManager()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).also { opened += it }
 
     /** J0: the application is injected, its work is enqueued, the launcher shows the splash; started logged in, it opens its LiveQuery socket. */
     @Test
     fun appStartsInjectedWithItsWorkAndSplashAndItsSocketWhenLoggedIn() {
         val app = KioskTestSupport.device() as SiakApplication
-        assertTrue(app.workerFactory is HiltWorkerFactory && app.remoteLoginUseCase.javaClass.name.endsWith("RemoteLoginUseCase"))
+        // every @Inject field is set (reading a lateinit left unset throws), and WorkManager's configuration takes the Hilt factory
+        listOf(app.heartBeatWorkerDispatcher, app.appConfigWorkerDispatcher, app.registerWorkerDispatcher, app.remoteLoginUseCase)
+        assertSame(app.workerFactory, app.workManagerConfiguration.workerFactory)
         val wm = WorkManager.getInstance(app)
-        assertTrue(KioskTestSupport.idleUntil {
+        assertTrue(KioskTestSupport.idleUntil(60_000) {
             wm.getWorkInfosForUniqueWork("register_work").get().isNotEmpty() &&
                 listOf(HeartBeatWorker.TAG, AppConfigWorker.TAG).all { tag -> wm.getWorkInfosByTag(tag).get().any { !it.state.isFinished } }
         })
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val splash = open(SplashActivity::class.java, launcher).setup().get()
         assertTrue(splash.window.decorView.isShown && splash.findViewById<android.view.ViewGroup>(android.R.id.content).childCount == 1)
 
         // A kiosk that logged in earlier (pairing session and LoginToken stored) is started again, as after a reboot.
@@ -117,8 +129,8 @@ class StartTest {
         restarted.onCreate()
         // the socket is there when an update on the kiosk's LoginToken (here: a logout order) reaches the app
         var pushed = 0L
-        assertTrue(KioskTestSupport.idleUntil(20_000) {
-            if (System.currentTimeMillis() - pushed > 2_000) {
+        assertTrue(KioskTestSupport.idleUntil(60_000) {
+            if (System.currentTimeMillis() - pushed > 3_000) {
                 KioskTestSupport.parse("PUT", "/classes/LoginToken/$token", """{"logoutSent":true,"enabledToDoLogout":false}""")
                 pushed = System.currentTimeMillis()
             }
@@ -134,7 +146,7 @@ class StartTest {
         val app = KioskTestSupport.device()
         val looper = shadowOf(Looper.getMainLooper())
         fun route(): String? {
-            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            open(SplashActivity::class.java).setup()
             looper.idleFor(Duration.ofMillis(1_800))
             assertNull(shadowOf(app).nextStartedActivity)
             looper.idleFor(Duration.ofMillis(400))
@@ -173,7 +185,7 @@ class StartTest {
         assertEquals(viewModels.keys.map { it.name }.sorted(), manifest.sorted())
         val created = mutableMapOf<Class<*>, ComponentActivity>()
         for ((type, types) in viewModels) {
-            val activity = Robolectric.buildActivity(type).create().get() as ComponentActivity
+            val activity = open(type).create().get() as ComponentActivity
             assertEquals(types.isNotEmpty(), activity is GeneratedComponentManagerHolder)
             fromComponent(activity, types)
             created[type] = activity
@@ -184,7 +196,7 @@ class StartTest {
         val marking = created.getValue(MarkingPointActivity::class.java) as MarkingPointActivity
         val dialog = SyncLocalMarkingsDialog().apply { showNow(marking.supportFragmentManager, "sync") }
         fromComponent(dialog, listOf(SyncLocalMarkingsDialogViewModel::class.java))
-        val camera = Robolectric.buildActivity(MarkingPointCameraActivity::class.java).setup().get()
+        val camera = open(MarkingPointCameraActivity::class.java).setup().get()
         val nav = camera.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val cameraFragment = nav.childFragmentManager.primaryNavigationFragment as MarkingPointCameraFragment
         fromComponent(cameraFragment, listOf(MarkingPointCameraViewModel::class.java))

@@ -87,7 +87,7 @@ class RemoteMarkingPointRepository @Inject constructor(
             val device = heartBeatResponse?.data?.device
 
             val registrationRequest: PointRegistrationRequest =
-                if (photoBase64 != null) {
+                if (!photoBase64.isNullOrEmpty()) {
                     RepositoryUtil.makePointRegistrationRequest(
                         photoBase64,
                         orgId,

@@ -12,7 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import net.solnorix.kiosk.R
 import net.solnorix.kiosk.android.common.DateUtil
@@ -27,6 +29,7 @@ import net.solnorix.kiosk.presentation.animation.AnimatorListener
 class LoginActivity : Hilt_LoginActivity() {
 
     private lateinit var binding : ActivityLoginBinding
+    private var remoteLoginEvents: Job? = null
 
     internal val authViewModel : AuthViewModel by viewModels()
     private val logoutViewModel : LogoutViewModel by viewModels()
@@ -53,8 +56,9 @@ class LoginActivity : Hilt_LoginActivity() {
             password = "<REMOTE_LOGIN_SECRET>"
         ))
 
-        // Re-collects remote login events from the socket each time the activity is started
-        lifecycleScope.launch {
+        // Re-collects remote login events from the socket each time the activity is started; one
+        // collector only, as a renewed subscription must not handle each event twice
+        if (remoteLoginEvents == null) remoteLoginEvents = lifecycleScope.launch {
             // Collection stops below STARTED and restarts from scratch on each start, so socket
             // events arriving while stopped are not handled here.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -84,10 +88,10 @@ class LoginActivity : Hilt_LoginActivity() {
             is LoginState.LoginError -> {
                 // The alert also re-enables the form and hides the progress indicator.
                 showAlert(state.message)
-                // After a failed login the device is unlinked and the remote login subscription is
-                // renewed, so a later remote login can still arrive.
+                // After a failed login the device is unlinked and, once that has cleared the stored
+                // ids, the remote login subscription is renewed, so a later remote login can still arrive.
                 logoutViewModel.dispatchAction(LogoutViewModel.Action.UnlinkDevice)
-                subscribeToRemoteLogin()
+                lifecycleScope.launch { logoutViewModel.state.first(); subscribeToRemoteLogin() }
             }
             is LoginState.ConnectionFailed -> onConnectionFailed(state.message)
             is LoginState.InvalidCredentials -> onInvalidCredentials()
