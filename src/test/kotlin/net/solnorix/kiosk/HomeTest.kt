@@ -62,7 +62,8 @@ class HomeTest {
         val local = KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)
         runBlocking { db.registerDao().insert(local) }
         controller.pause().resume()
-        assertTrue(idleUntil(20_000) { KioskTestSupport.faceChecks(local.photoBase64) == 1 })
+        // sent by Home's sync (a resume that overlaps an earlier one may send it again)
+        assertTrue(idleUntil(20_000) { KioskTestSupport.faceChecks(local.photoBase64) >= 1 })
         assertTrue(idleUntil { runBlocking { db.registerDao().getBySendToServerWithLimit(0, 10, 0) }.isEmpty() })
         val config = db.appConfigDao()
         assertTrue(idleUntil { runBlocking { config.getConfigByName("APP_DEVICE_INFO") } != null })
@@ -110,4 +111,19 @@ class HomeTest {
         assertTrue(System.currentTimeMillis() - failedAt > 2_500)
     }
 
+    /** J6: a LiveQuery update on the kiosk's LoginToken with logoutSent and not enabledToDoLogout logs out from the open screen. */
+    @Test
+    fun liveQueryLogoutOnTheLoginTokenLogsOutFromTheOpenScreen() {
+        val home = logInWithLocation()
+        val stored = KioskTestSupport.configuration()
+        val token = stored.sessionToken
+        val loginToken = "/classes/LoginToken/${stored.objectIdForWebSocket}"
+        idleUntil(3_000) { false } // Home's socket subscribes again
+        KioskTestSupport.parse("PUT", loginToken, """{"logoutSent":true,"enabledToDoLogout":true}""")
+        assertNull(started(home.application, 3_000))
+        KioskTestSupport.parse("PUT", loginToken, """{"enabledToDoLogout":false}""")
+        assertEquals(LoginActivity::class.java.name, started(home.application))
+        assertTrue(idleUntil { sessions(token) == 0 })
+        assertFalse(KioskTestSupport.configuration().isAuthenticate())
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -14,6 +15,9 @@ import net.solnorix.kiosk.android.data.database.RegisterEntity
 import net.solnorix.kiosk.android.data.datasource.ConfigurationData
 import net.solnorix.kiosk.android.di.SharedPreferencesModule
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import net.solnorix.kiosk.host.HostCamera
 import net.solnorix.kiosk.android.presentation.home.HomeActivity
@@ -70,9 +74,32 @@ object KioskTestSupport {
 
     /** WorkManager keeps its instance in statics, which outlive Robolectric's per-test Application: drop it. */
     fun resetWorkManager() {
+        closeActivities()
         WorkManagerImpl.getInstance()?.let { wm -> runCatching { wm.workDatabase.close() } }
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    }
+
+    /**
+     * Closes the activities a test left open (Robolectric keeps them): a collector of the app's socket events left
+     * behind would hold up every later event, and their work would act on the next test's session.
+     */
+    private fun closeActivities() {
+        // first their pending work, then, once closed, their collectors' ends: left queued, Robolectric drops them
+        val main = shadowOf(Looper.getMainLooper())
+        main.idle()
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED).forEach { stage ->
+            monitor.getActivitiesInStage(stage).toList().forEach { activity ->
+                runCatching {
+                    if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(activity)
+                    if (stage != Stage.STOPPED && stage != Stage.CREATED) instrumentation.callActivityOnStop(activity)
+                    instrumentation.callActivityOnDestroy(activity)
+                }
+            }
+        }
+        main.idle()
     }
 
     /** Logs the kiosk in as a user does (LoginActivity form, seeded e-mail) and starts the Home screen it opens. */
@@ -80,6 +107,9 @@ object KioskTestSupport {
         val app = device()
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = controller.get()
+        // typed once the screen is ready: its pairing code shown and the LoginToken it listens on stored
+        pairingCode(login)
+        check(idleUntil { configuration().objectIdForWebSocket.isNotEmpty() }) { "no LoginToken" }
         login.findViewById<EditText>(R.id.etUser).setText(seed.getValue("KIOSK_EMAIL"))
         login.findViewById<EditText>(R.id.etPassword).setText(KIOSK_PASSWORD)
         login.findViewById<View>(R.id.btnLogin).performClick()

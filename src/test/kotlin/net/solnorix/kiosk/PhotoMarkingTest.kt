@@ -62,6 +62,41 @@ class PhotoMarkingTest {
         KioskTestSupport.resetWorkManager()
     }
 
+    @Test fun photoOfARegisteredPersonMarksWithTheirNameAndQueuesTheHashCheck() {
+        val db = loggedIn()
+        val face = KioskTestSupport.photo(System.nanoTime())
+        val (personId, name) = person("Rosa", face)
+        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
+
+        val shown = mark(marking.get(), face) {
+            assertTrue("hash check queued", WorkManager.getInstance(app).getWorkInfosByTag(CheckImageHashWorker.TAG).get().isNotEmpty())
+        }
+        assertEquals(listOf(app.getString(R.string.title_success), name), shown)
+        val checks = parse("GET", "/classes/FaceCheck?where=" + URLEncoder.encode(
+            JSONObject().put("person", pointer("Person", personId)).toString(), "UTF-8")).getJSONArray("results")
+        assertEquals(1, checks.length())
+        assertEquals(KioskTestSupport.fileHash(runBlocking { db.registerDao().getLastMarking() }!!.photoBase64),
+            checks.getJSONObject(0).getString("fileHash"))
+        marking.pause().stop().destroy()
+    }
+
+    @Test fun unknownFaceShowsTheServerRefusalAndAnUnreachableServiceSavesOffline() {
+        val db = loggedIn()
+        person("Ana", KioskTestSupport.photo(System.nanoTime()))
+        val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
+        assertEquals(listOf(app.getString(R.string.text_error), "Rostro no reconocido"),
+            mark(marking.get(), KioskTestSupport.photo(System.nanoTime())))
+
+        runBlocking { db.appConfigDao().insert(AppConfigEntity("appTimeCheckURL", "https://127.0.0.1:1/face-check")) }
+        val before = runBlocking { db.registerDao().getLocalMarkingsCount() }
+        assertEquals(listOf(app.getString(R.string.text_register_saved), app.getString(R.string.success)),
+            mark(marking.get(), KioskTestSupport.photo(System.nanoTime())))
+        val kept = runBlocking { db.registerDao().getLastMarking() }!!
+        assertEquals(before + 1, runBlocking { db.registerDao().getLocalMarkingsCount() })
+        assertTrue(kept.sentToServer == false && kept.savedInServer == false && kept.photoBase64.isNotEmpty())
+        marking.pause().stop().destroy()
+    }
+
     @Test fun fullLocalStoreOpensSyncDialogThatUploadsPagesAndVerifiesHashes() {
         val db = loggedIn()
         val rows = 26 // more than one page of 25
