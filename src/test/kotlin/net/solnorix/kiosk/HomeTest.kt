@@ -17,7 +17,6 @@ import net.solnorix.kiosk.android.presentation.register.photoregister.PhotoRegis
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,6 +123,6 @@ class HomeTest {
         KioskTestSupport.parse("PUT", loginToken, """{"enabledToDoLogout":false}""")
         assertEquals(LoginActivity::class.java.name, started(home.application))
         assertTrue(idleUntil { sessions(token) == 0 })
-        assertFalse(KioskTestSupport.configuration().isAuthenticate())
+        assertTrue(idleUntil { !KioskTestSupport.configuration().isAuthenticate() }) // cleared once the server's logout returns
     }
 }
