@@ -14,6 +14,7 @@ import net.solnorix.kiosk.android.common.DateUtil
 import net.solnorix.kiosk.android.data.database.RegisterEntity
 import net.solnorix.kiosk.android.data.datasource.ConfigurationData
 import net.solnorix.kiosk.android.di.SharedPreferencesModule
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -36,6 +37,7 @@ import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.Random
+import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
 /** What the tests share: the stand-in server's seed and master-key calls, and the host's device setup. */
@@ -72,7 +74,14 @@ object KioskTestSupport {
 
     fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) = HostCamera.idleUntil(timeoutMs, condition)
 
-    /** WorkManager keeps its instance in statics, which outlive Robolectric's per-test Application: drop it. */
+    /** After a camera test: the JPEG setting dropped and CameraX shut down, then the reset every test ends with. */
+    fun endCameraTest() {
+        System.clearProperty("kiosk.cameraImage")
+        ProcessCameraProvider.shutdown().get(5, TimeUnit.SECONDS)
+        resetWorkManager()
+    }
+
+    /** Closes the activities left open, and drops WorkManager, whose instance in statics outlives Robolectric's per-test Application. */
     fun resetWorkManager() {
         closeActivities()
         WorkManagerImpl.getInstance()?.let { wm -> runCatching { wm.workDatabase.close() } }
@@ -167,6 +176,10 @@ object KioskTestSupport {
         parse("PUT", "/classes/LoginToken/$tokenId", update.toString())
     }
 
+    /** Pushes the credentials onto [tokenId] until [until] holds: the code shows before the app has subscribed to its token. */
+    fun pushUntil(tokenId: String, label: String, withPlace: Boolean = true, until: () -> Boolean) =
+        (1..6).any { pushRemoteLogin(tokenId, label, withPlace); idleUntil(10_000, until) }
+
     /**
      * Logs the kiosk in by its pairing code, as a kiosk paired from the web portal is: [login]'s code is found on the
      * server and the credentials are pushed onto its LoginToken; starts the Home screen it opens. Unlike [logIn], this
@@ -175,10 +188,8 @@ object KioskTestSupport {
     fun logInByPairing(login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()): ActivityController<HomeActivity> {
         val token = loginTokenId(pairingCode(login))
         var next: Intent? = null
-        // the code shows before the app has subscribed to its LoginToken: the push is repeated until it is heard
-        check((1..6).any {
-            pushRemoteLogin(token, "Kiosco por código")
-            idleUntil(10_000) { next = shadowOf(login.application).nextStartedActivity; next?.component?.className == HomeActivity::class.java.name }
+        check(pushUntil(token, "Kiosco por código") {
+            next = shadowOf(login.application).nextStartedActivity; next?.component?.className == HomeActivity::class.java.name
         }) { "Home not opened" }
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup()
     }

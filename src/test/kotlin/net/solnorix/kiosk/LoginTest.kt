@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -36,17 +35,11 @@ class LoginTest {
     private lateinit var app: Application
     private val seed = KioskTestSupport.seed
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
     @Before fun before() { app = KioskTestSupport.device() }
 
-    // Robolectric leaves activities alive after a test: closed here, so that they do not act on later tests' socket events
-    @After fun after() {
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        KioskTestSupport.resetWorkManager()
-    }
+    @After fun after() = KioskTestSupport.resetWorkManager()
 
-    private fun openLogin() = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
+    private fun openLogin() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
     private fun submit(login: LoginActivity, user: String, password: String) {
         login.findViewById<EditText>(R.id.etUser).setText(user)
@@ -59,10 +52,6 @@ class LoginTest {
         KioskTestSupport.idleUntil(60_000) { next = shadowOf(app).nextStartedActivity; next != null }
         return next
     }
-
-    /** Pushes the credentials onto [tokenId] until [until] holds: the code shows before the app has subscribed to its token. */
-    private fun pushUntil(tokenId: String, label: String, withPlace: Boolean = true, until: () -> Boolean) =
-        (1..6).any { KioskTestSupport.pushRemoteLogin(tokenId, label, withPlace); KioskTestSupport.idleUntil(10_000, until) }
 
     private fun dialogMessage(): CharSequence? {
         KioskTestSupport.idleUntil(60_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -109,7 +98,7 @@ class LoginTest {
         assertEquals("", stored.webSocketPlaceObjectId) // unlinked: local data cleared
         assertNull(shadowOf(app).nextStartedActivity)
         var next: Intent? = null
-        pushUntil(KioskTestSupport.loginTokenId(renewed), "Tras un rechazo") {
+        KioskTestSupport.pushUntil(KioskTestSupport.loginTokenId(renewed), "Tras un rechazo") {
             next = shadowOf(app).nextStartedActivity; next != null
         }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
@@ -128,7 +117,7 @@ class LoginTest {
         login.findViewById<View>(R.id.btnCodeGenerator).performClick()
         assertEquals(tokenId, KioskTestSupport.loginTokenId(KioskTestSupport.pairingCode(login, not = code)))
 
-        val home = KioskTestSupport.logInByPairing(login).also { opened += it }.get()
+        val home = KioskTestSupport.logInByPairing(login).get()
         assertTrue(home is HomeActivity)
         val stored = KioskTestSupport.configuration()
         assertEquals(seed["DEVICE"], stored.deviceObjectId)
@@ -147,7 +136,7 @@ class LoginTest {
         val login = openLogin()
         val code = KioskTestSupport.pairingCode(login)
         val tokenId = KioskTestSupport.loginTokenId(code)
-        pushUntil(tokenId, "Sin lugar", withPlace = false) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        KioskTestSupport.pushUntil(tokenId, "Sin lugar", withPlace = false) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Debe iniciar sesión con modo Kiosco", dialogMessage())
         KioskTestSupport.pairingCode(login, not = code)
         assertNull(shadowOf(app).nextStartedActivity)

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
@@ -44,7 +43,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.Base64
-import java.util.concurrent.TimeUnit
 
 /** J8 (mark attendance with a photo) and J9 (sync local markings when the local store is full). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +54,7 @@ class PhotoMarkingTest {
 
     @Before fun before() = KioskTestSupport.resetWorkManager()
 
-    @After fun after() {
-        System.clearProperty("kiosk.cameraImage")
-        ProcessCameraProvider.shutdown().get(5, TimeUnit.SECONDS)
-        KioskTestSupport.resetWorkManager()
-    }
+    @After fun after() = KioskTestSupport.endCameraTest()
 
     @Test fun photoOfARegisteredPersonMarksWithTheirNameAndQueuesTheHashCheck() {
         val db = loggedIn()

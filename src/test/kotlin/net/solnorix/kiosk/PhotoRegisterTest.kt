@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import net.solnorix.kiosk.KioskTestSupport.idleUntil
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URLEncoder
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSurfaceViewWithSurface::class, ShadowCaptureSession::class, ShadowJpegSurfaceImage::class])
@@ -38,11 +36,7 @@ class PhotoRegisterTest {
 
     @Before fun before() = KioskTestSupport.resetWorkManager()
 
-    @After fun after() {
-        System.clearProperty("kiosk.cameraImage")
-        ProcessCameraProvider.shutdown().get(5, TimeUnit.SECONDS)
-        KioskTestSupport.resetWorkManager()
-    }
+    @After fun after() = KioskTestSupport.endCameraTest()
 
     @Test
     fun aPickedPersonsPhotoIsRegisteredAndRecognisedByTheFaceService() {

@@ -1,8 +1,6 @@
 package net.solnorix.kiosk
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -82,7 +80,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -90,15 +87,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class StartTest {
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    // Robolectric leaves activities alive after a test: closed here, so that they do not act on later tests' socket events
-    @After fun after() {
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        KioskTestSupport.resetWorkManager()
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).also { opened += it }
+    @After fun after() = KioskTestSupport.resetWorkManager()
 
     /** J0: the application is injected, its work is enqueued, the launcher shows the splash; started logged in, it opens its LiveQuery socket. */
     @Test
@@ -113,7 +102,7 @@ class StartTest {
                 listOf(HeartBeatWorker.TAG, AppConfigWorker.TAG).all { tag -> wm.getWorkInfosByTag(tag).get().any { !it.state.isFinished } }
         })
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val splash = open(SplashActivity::class.java, launcher).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         assertTrue(splash.window.decorView.isShown && splash.findViewById<android.view.ViewGroup>(android.R.id.content).childCount == 1)
 
         // A kiosk that logged in earlier (pairing session and LoginToken stored) is started again, as after a reboot.
@@ -146,7 +135,7 @@ class StartTest {
         val app = KioskTestSupport.device()
         val looper = shadowOf(Looper.getMainLooper())
         fun route(): String? {
-            open(SplashActivity::class.java).setup()
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
             looper.idleFor(Duration.ofMillis(1_800))
             assertNull(shadowOf(app).nextStartedActivity)
             looper.idleFor(Duration.ofMillis(400))
@@ -185,7 +174,7 @@ class StartTest {
         assertEquals(viewModels.keys.map { it.name }.sorted(), manifest.sorted())
         val created = mutableMapOf<Class<*>, ComponentActivity>()
         for ((type, types) in viewModels) {
-            val activity = open(type).create().get() as ComponentActivity
+            val activity = Robolectric.buildActivity(type).create().get() as ComponentActivity
             assertEquals(types.isNotEmpty(), activity is GeneratedComponentManagerHolder)
             fromComponent(activity, types)
             created[type] = activity
@@ -196,7 +185,7 @@ class StartTest {
         val marking = created.getValue(MarkingPointActivity::class.java) as MarkingPointActivity
         val dialog = SyncLocalMarkingsDialog().apply { showNow(marking.supportFragmentManager, "sync") }
         fromComponent(dialog, listOf(SyncLocalMarkingsDialogViewModel::class.java))
-        val camera = open(MarkingPointCameraActivity::class.java).setup().get()
+        val camera = Robolectric.buildActivity(MarkingPointCameraActivity::class.java).setup().get()
         val nav = camera.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val cameraFragment = nav.childFragmentManager.primaryNavigationFragment as MarkingPointCameraFragment
         fromComponent(cameraFragment, listOf(MarkingPointCameraViewModel::class.java))

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.TextView
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.mlkit.vision.common.InputImage
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URLEncoder
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSurfaceViewWithSurface::class, ShadowCaptureSession::class, ShadowJpegSurfaceImage::class,
@@ -45,11 +43,7 @@ class WithoutContactTest {
 
     @Before fun before() = KioskTestSupport.resetWorkManager()
 
-    @After fun after() {
-        System.clearProperty("kiosk.cameraImage")
-        ProcessCameraProvider.shutdown().get(5, TimeUnit.SECONDS)
-        KioskTestSupport.resetWorkManager()
-    }
+    @After fun after() = KioskTestSupport.endCameraTest()
 
     @Test
     fun aFaceInFrameIsCountedDownCapturedAndRecognised() {
