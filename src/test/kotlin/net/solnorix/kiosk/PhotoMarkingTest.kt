@@ -94,6 +94,8 @@ class PhotoMarkingTest {
     @Test fun fullLocalStoreOpensSyncDialogThatUploadsPagesAndVerifiesHashes() {
         val db = loggedIn()
         val rows = 26 // more than one page of 25
+        // the app's own sync (started with it) would send and remove rows as the dialog pages through them
+        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
         runBlocking {
             db.appConfigDao().insert(AppConfigEntity("APP_LOCAL_CHECK_MAX_QUANTITY", "3"))
             repeat(rows) { db.registerDao().insert(KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)) }
