@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import net.solnorix.kiosk.KioskTestSupport.idleUntil
 import net.solnorix.kiosk.android.data.database.RegisterDao
@@ -62,7 +63,7 @@ class MarkingsTest {
         assertTrue(idleUntil { info.text.toString() == screen.getString(R.string.text_markings_uploaded, "2") })
         assertTrue(idleUntil(60_000) { info.text.toString() == screen.getString(R.string.text_markings_confirmed_status, "2", "2") })
         assertTrue(idleUntil { list.adapter?.itemCount == 0 && upload.text == screen.getString(R.string.text_info_status_finished) })
-        // each photo reached the face service (its hash is stored there; the app's sync worker may send it again) and its
+        // each photo reached the face service (its hash is stored there) and its
         // row left Room
         local.forEach { assertTrue(KioskTestSupport.faceChecks(it.photoBase64) >= 1) }
         assertEquals(0, runBlocking { dao.getLocalMarkingsCount() })
@@ -121,6 +122,8 @@ class MarkingsTest {
         var next: Intent? = null
         assertTrue(idleUntil { next = shadowOf(app).nextStartedActivity; next?.component?.className == MarkingsActivity::class.java.name })
         home.pause().stop().destroy()
+        // the app's own sync (started with it) would send and remove these rows too
+        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
         dao = DatabaseModule().provideAppDatabase(app).registerDao()
         runBlocking { rows.forEach { dao.insert(it) } }
         return Robolectric.buildActivity(MarkingsActivity::class.java, next).setup().get()
