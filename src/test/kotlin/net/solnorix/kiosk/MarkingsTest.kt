@@ -113,6 +113,18 @@ class MarkingsTest {
         assertEquals(2, runBlocking { dao.getLocalMarkingsCount() })
     }
 
+    @Test
+    fun aStoredQrMarkingIsListedAndSentAgainByItsToken() {
+        val personId = KioskTestSupport.person("Qr", "T-$stamp")
+        val screen = openMarkings(listOf(KioskTestSupport.marking(stamp, sent = false, saved = false).copy(photoBase64 = "", token = personId)))
+        val list = screen.findViewById<RecyclerView>(R.id.recycleViewMarkings)
+        assertTrue(idleUntil { list.adapter?.itemCount == 1 })
+        screen.findViewById<Button>(R.id.btnUpload).performClick()
+        // the face service took it by the token, as the person's check
+        val where = URLEncoder.encode("""{"token":"$personId","status":"success"}""", "UTF-8")
+        assertTrue(idleUntil { KioskTestSupport.parse("GET", "/classes/FaceCheck?where=$where").getJSONArray("results").length() == 1 })
+    }
+
     /** Home -> markings screen, with [rows] stored once Home (whose upkeep would sync them) is closed. */
     private fun openMarkings(rows: List<RegisterEntity>): MarkingsActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -7,10 +7,10 @@ import android.util.Base64
 object BitmapUtils {
 
     /**
-     * Base64.decode throws IllegalArgumentException on malformed text; the decoded bytes must hold
-     * an encoded image format that BitmapFactory can read.
+     * Base64.decode throws IllegalArgumentException on malformed text; bytes that BitmapFactory
+     * cannot read, such as a QR-token marking's empty photo, give null.
      */
-    fun createBitmapFromBase64(base64Image: String): Bitmap {
+    fun createBitmapFromBase64(base64Image: String): Bitmap? {
         val imageBytes: ByteArray = Base64.decode(base64Image, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
     }
