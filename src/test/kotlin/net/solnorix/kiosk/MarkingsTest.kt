@@ -63,9 +63,8 @@ class MarkingsTest {
         assertTrue(idleUntil { info.text.toString() == screen.getString(R.string.text_markings_uploaded, "2") })
         assertTrue(idleUntil(60_000) { info.text.toString() == screen.getString(R.string.text_markings_confirmed_status, "2", "2") })
         assertTrue(idleUntil { list.adapter?.itemCount == 0 && upload.text == screen.getString(R.string.text_info_status_finished) })
-        // each photo reached the face service (its hash is stored there) and its
-        // row left Room
-        local.forEach { assertTrue(KioskTestSupport.faceChecks(it.photoBase64) >= 1) }
+        // each photo reached the face service (its hash is stored there) and its row left Room
+        local.forEach { assertEquals(1, KioskTestSupport.faceChecks(it.photoBase64)) }
         assertEquals(0, runBlocking { dao.getLocalMarkingsCount() })
     }
 
@@ -125,7 +124,7 @@ class MarkingsTest {
         assertTrue(idleUntil { KioskTestSupport.parse("GET", "/classes/FaceCheck?where=$where").getJSONArray("results").length() == 1 })
     }
 
-    /** Home -> markings screen, with [rows] stored once Home (whose upkeep would sync them) is closed. */
+    /** Home -> markings screen, with [rows] stored and the kiosk's background syncs (worker, Home) stopped. */
     private fun openMarkings(rows: List<RegisterEntity>): MarkingsActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -134,7 +133,6 @@ class MarkingsTest {
         var next: Intent? = null
         assertTrue(idleUntil { next = shadowOf(app).nextStartedActivity; next?.component?.className == MarkingsActivity::class.java.name })
         home.pause().stop().destroy()
-        // the app's own sync (started with it) would send and remove these rows too
         WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
         dao = DatabaseModule().provideAppDatabase(app).registerDao()
         runBlocking { rows.forEach { dao.insert(it) } }
