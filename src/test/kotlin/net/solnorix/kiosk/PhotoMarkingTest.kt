@@ -62,14 +62,17 @@ class PhotoMarkingTest {
         val (personId, name) = person("Rosa", face)
         val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
 
+        var stored: String? = null
         val shown = mark(marking.get(), face) {
             assertTrue("hash check queued", WorkManager.getInstance(app).getWorkInfosByTag(CheckImageHashWorker.TAG).get().isNotEmpty())
+            // read now: 15 s on, the hash check finds the photo on the server and removes the row
+            stored = runBlocking { db.registerDao().getLastMarking() }!!.photoBase64
         }
         assertEquals(listOf(app.getString(R.string.title_success), name), shown)
         val checks = parse("GET", "/classes/FaceCheck?where=" + URLEncoder.encode(
             JSONObject().put("person", pointer("Person", personId)).toString(), "UTF-8")).getJSONArray("results")
         assertEquals(1, checks.length())
-        assertEquals(KioskTestSupport.fileHash(runBlocking { db.registerDao().getLastMarking() }!!.photoBase64),
+        assertEquals(KioskTestSupport.fileHash(stored!!),
             checks.getJSONObject(0).getString("fileHash"))
         marking.pause().stop().destroy()
     }
