@@ -97,8 +97,6 @@ class PhotoMarkingTest {
     @Test fun fullLocalStoreOpensSyncDialogThatUploadsPagesAndVerifiesHashes() {
         val db = loggedIn()
         val rows = 26 // more than one page of 25
-        // the app's own sync (started with it) would send and remove rows as the dialog pages through them
-        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
         runBlocking {
             db.appConfigDao().insert(AppConfigEntity("APP_LOCAL_CHECK_MAX_QUANTITY", "3"))
             repeat(rows) { db.registerDao().insert(KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)) }
@@ -152,8 +150,8 @@ class PhotoMarkingTest {
     }
 
     /**
-     * Logs in, lets Home load the app's config rows, then closes Home so that its upkeep (local sync) leaves the
-     * test's markings alone. Returns the app's database.
+     * Logs in, lets Home load the app's config rows, then closes Home and stops the app's background sync so that
+     * they leave the test's markings alone. Returns the app's database.
      */
     private fun loggedIn(): AppDatabase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -164,6 +162,8 @@ class PhotoMarkingTest {
             "appCheckCameraSelectionButtonEnabled")
         check(idleUntil(20_000) { runBlocking { codes.all { db.appConfigDao().getConfigByName(it) != null } } }) { "no app config" }
         home.pause().stop().destroy()
+        // the app's own sync (started with it) would send and remove the test's rows while the test reads them
+        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
         while (shadowOf(app).nextStartedActivity != null) Unit
         return db
     }
