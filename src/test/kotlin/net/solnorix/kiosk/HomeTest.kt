@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import net.solnorix.kiosk.KioskTestSupport.idleUntil
 import net.solnorix.kiosk.android.di.DatabaseModule
@@ -56,7 +55,7 @@ class HomeTest {
         val opened = listOf(R.id.btnMarkingPoint, R.id.btnPhotoRegister, R.id.btnListMarkings).map { home.findViewById<View>(it).performClick(); started(app) }
         assertEquals(listOf(MarkingPointActivity::class, PhotoRegisterActivity::class, MarkingsActivity::class).map { it.java.name }, opened)
 
-        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get() // only Home syncs here
+        KioskTestSupport.stopBackgroundSync() // only Home syncs here
         val db = DatabaseModule().provideAppDatabase(app)
         val local = KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)
         runBlocking { db.registerDao().insert(local) }

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import net.solnorix.kiosk.host.HostCamera
 import net.solnorix.kiosk.android.presentation.home.HomeActivity
@@ -87,6 +88,11 @@ object KioskTestSupport {
         WorkManagerImpl.getInstance()?.let { wm -> runCatching { wm.workDatabase.close() } }
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    }
+
+    /** Stops the app's own background sync (RegisterWorker, queued as the app starts): it sends and removes stored rows. */
+    fun stopBackgroundSync() {
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext<Application>()).cancelAllWorkByTag("register_work").result.get()
     }
 
     /**

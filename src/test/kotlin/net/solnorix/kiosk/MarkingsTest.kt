@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import net.solnorix.kiosk.KioskTestSupport.idleUntil
 import net.solnorix.kiosk.android.data.database.RegisterDao
@@ -133,7 +132,7 @@ class MarkingsTest {
         var next: Intent? = null
         assertTrue(idleUntil { next = shadowOf(app).nextStartedActivity; next?.component?.className == MarkingsActivity::class.java.name })
         home.pause().stop().destroy()
-        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
+        KioskTestSupport.stopBackgroundSync()
         dao = DatabaseModule().provideAppDatabase(app).registerDao()
         runBlocking { rows.forEach { dao.insert(it) } }
         return Robolectric.buildActivity(MarkingsActivity::class.java, next).setup().get()

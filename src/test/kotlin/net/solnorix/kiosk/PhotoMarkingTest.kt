@@ -162,8 +162,7 @@ class PhotoMarkingTest {
             "appCheckCameraSelectionButtonEnabled")
         check(idleUntil(20_000) { runBlocking { codes.all { db.appConfigDao().getConfigByName(it) != null } } }) { "no app config" }
         home.pause().stop().destroy()
-        // the app's own sync (started with it) would send and remove the test's rows while the test reads them
-        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
+        KioskTestSupport.stopBackgroundSync()
         while (shadowOf(app).nextStartedActivity != null) Unit
         return db
     }

@@ -41,7 +41,7 @@ class WorkersTest {
         db = DatabaseModule().provideAppDatabase(app)
         assertTrue(idleUntil { runBlocking { db.appConfigDao().getConfigByName("APP_DEVICE_INFO") != null } })
         home.pause().stop().destroy()
-        WorkManager.getInstance(app).cancelAllWorkByTag("register_work").result.get()
+        KioskTestSupport.stopBackgroundSync()
     }
 
     /** J14 RegisterWorker: pending markings are uploaded, then removed once the face service confirms their hash. */
