@@ -90,7 +90,10 @@ object KioskTestSupport {
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
     }
 
-    /** Stops the app's own background sync (RegisterWorker, queued as the app starts): it sends and removes stored rows. */
+    /**
+     * Stops the app's own background sync (RegisterWorker, queued as the app starts): it sends and removes stored rows.
+     * It reaches the worker only through the WorkManager the app started it on, so no resetWorkManager may come first.
+     */
     fun stopBackgroundSync() {
         WorkManager.getInstance(ApplicationProvider.getApplicationContext<Application>()).cancelAllWorkByTag("register_work").result.get()
     }

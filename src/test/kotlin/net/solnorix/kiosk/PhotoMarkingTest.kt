@@ -29,7 +29,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +50,6 @@ import java.util.Base64
     ShadowImageReader::class, ShadowJpegSurfaceImage::class, ShadowLocationServices::class])
 class PhotoMarkingTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    @Before fun before() = KioskTestSupport.resetWorkManager()
 
     @After fun after() = KioskTestSupport.endCameraTest()
 
@@ -96,10 +93,12 @@ class PhotoMarkingTest {
 
     @Test fun fullLocalStoreOpensSyncDialogThatUploadsPagesAndVerifiesHashes() {
         val db = loggedIn()
-        val rows = 26 // more than one page of 25
+        val rows = 26 // more than one page of 25; the last a stored QR-token marking, sent by its token
+        val token = KioskTestSupport.person("Qr", "T-${System.nanoTime()}")
         runBlocking {
             db.appConfigDao().insert(AppConfigEntity("APP_LOCAL_CHECK_MAX_QUANTITY", "3"))
-            repeat(rows) { db.registerDao().insert(KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)) }
+            repeat(rows - 1) { db.registerDao().insert(KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)) }
+            db.registerDao().insert(KioskTestSupport.marking(0, sent = false, saved = false).copy(photoBase64 = "", token = token))
         }
         val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
         val sync = syncDialog(marking.get())
@@ -110,13 +109,17 @@ class PhotoMarkingTest {
         assertTrue(seen.toString(), seen.any { it.startsWith(app.getString(R.string.text_uploading_markings_status, "$rows", "")) })
         assertTrue(seen.toString(), seen.any { it.matches(Regex(app.getString(R.string.text_validating_markings_status, "\\d+", "$rows"))) })
         assertTrue(seen.toString(), app.getString(R.string.text_markings_uploaded, "$rows") in seen)
-        assertTrue(seen.toString(), app.getString(R.string.text_markings_confirmed_status, "$rows", "$rows") in seen)
-        assertEquals("verified rows removed", 0, runBlocking { db.registerDao().getLocalMarkingsCount() })
+        // a token marking has no photo whose hash the server could confirm: it stays, the others are removed
+        assertTrue(seen.toString(), app.getString(R.string.text_markings_confirmed_status, "${rows - 1}", "$rows") in seen)
+        assertEquals(listOf(token), runBlocking { db.registerDao().getAll(30, 0) }.map { it.token })
+        val where = URLEncoder.encode("""{"token":"$token","status":"success"}""", "UTF-8")
+        assertEquals(1, parse("GET", "/classes/FaceCheck?where=$where").getJSONArray("results").length())
         marking.pause().stop().destroy()
     }
 
-    @Test fun syncDialogReportsAFailedUploadAndKeepsTheMarkings() {
+    @Test fun syncDialogReportsAFailedUploadOrARefusedSessionAndKeepsTheMarkings() {
         val db = loggedIn()
+        val service = runBlocking { db.appConfigDao().getConfigByName("appTimeCheckURL")!! }
         runBlocking {
             db.appConfigDao().insert(AppConfigEntity("APP_LOCAL_CHECK_MAX_QUANTITY", "1"))
             db.appConfigDao().insert(AppConfigEntity("appTimeCheckURL", "https://127.0.0.1:1/face-check"))
@@ -125,9 +128,17 @@ class PhotoMarkingTest {
         val marking = Robolectric.buildActivity(MarkingPointActivity::class.java).setup()
         val sync = syncDialog(marking.get())
         val view = sync.requireView()
-        val failed = app.getString(R.string.text_error_failed_markings)
-        assertTrue(idleUntil(20_000) { view.findViewById<TextView>(R.id.infoStatus).text == failed })
+        val status = view.findViewById<TextView>(R.id.infoStatus)
+        assertTrue(idleUntil(20_000) { status.text == app.getString(R.string.text_error_failed_markings) })
         assertTrue("sync can be retried", view.findViewById<View>(R.id.btnAction).isEnabled)
+
+        // the service is back, but the server has ended the kiosk's session: the retry stops at the first marking
+        runBlocking { db.appConfigDao().insert(service) }
+        val where = URLEncoder.encode("""{"sessionToken":"${KioskTestSupport.configuration().sessionToken}"}""", "UTF-8")
+        val session = parse("GET", "/classes/_Session?where=$where").getJSONArray("results").getJSONObject(0)
+        parse("DELETE", "/classes/_Session/${session.getString("objectId")}")
+        view.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(idleUntil(20_000) { status.text == app.getString(R.string.text_error_invalid_session) })
         assertTrue(sync.dialog?.isShowing == true)
         assertEquals(2, runBlocking { db.registerDao().getLocalMarkingsCount() })
         marking.pause().stop().destroy()

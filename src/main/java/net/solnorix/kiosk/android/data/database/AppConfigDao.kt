@@ -25,10 +25,9 @@ interface AppConfigDao {
     suspend fun deleteAll()
 
     /**
-     * The trailing % removes every key that starts with appCheckCameraSelection, so both camera rows
-     * go.
+     * The trailing % removes every key that starts with camera_selection, not only an exact match.
      */
-    @Query("delete  FROM AppConfigEntity where name like 'appCheckCameraSelection%' ")
+    @Query("delete  FROM AppConfigEntity where name like 'camera_selection%' ")
     suspend fun deleteCameraSelectionProperties()
 
     /**

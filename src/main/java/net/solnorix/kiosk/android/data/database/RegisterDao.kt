@@ -46,8 +46,8 @@ interface RegisterDao {
     @Query("DELETE FROM RegisterEntity WHERE uid=:uid and saved_in_server=1 and sent_to_server=1")
     suspend fun deleteMarkingById(uid: Int): Int
 
-    // Removes synced markings whose age, parsed from the ISO createdAt text, reaches the given threshold
-    @Query("DELETE FROM RegisterEntity WHERE saved_in_server=1 and sent_to_server=1 and ((strftime('%s','now') * 1000) - (strftime('%s', createdAt) * 1000))  >= :daysInSeconds * 1000")
+    // Removes synced markings whose age, parsed from the createdAt text, reaches the given threshold
+    @Query("DELETE FROM RegisterEntity WHERE saved_in_server=1 and sent_to_server=1 and ((strftime('%s','now') * 1000) - (CASE WHEN substr(createdAt, instr(createdAt, '/') + 1, 1) = ' ' THEN strftime('%s', substr(createdAt, 1, 10) || ' ' || substr(createdAt, instr(createdAt, '/') + 2) ) ELSE strftime('%s', substr(createdAt, 1, 9) || substr(createdAt, instr(createdAt, '/') + 1) ) END * 1000))  >= :daysInSeconds")
     suspend fun deleteMarkingsAvailable(daysInSeconds: Long)
 
     /**
@@ -68,18 +68,20 @@ interface RegisterDao {
     @Query("select count(*) from RegisterEntity where sent_to_server=0 or saved_in_server=0")
     suspend fun getLocalMarkingsCount(): Int
 
-    // Local markings of the organization: not yet sent or not yet confirmed as saved
+    // Saved markings of the organization created within the last five minutes
     @Query(
         """
     SELECT * 
     FROM RegisterEntity 
-    WHERE (sent_to_server == 0 OR saved_in_server == 0)
+    WHERE saved_in_server == 1 
     AND organizationId == :userId
+    AND ((strftime('%s','now') * 1000) - (CASE WHEN substr(createdAt, instr(createdAt, '/') + 1, 1) = ' ' THEN strftime('%s', substr(createdAt, 1, 10) || ' ' || substr(createdAt, instr(createdAt, '/') + 2) ) ELSE strftime('%s', substr(createdAt, 1, 9) || substr(createdAt, instr(createdAt, '/') + 1) ) END * 1000)) < 300000
     LIMIT :limit OFFSET :offset;
 """
     )
     /**
-     * The userId argument is compared with organizationId, so callers pass the organization id.
+     * 300000 ms is five minutes. A createdAt that strftime cannot parse gives NULL, and that row
+     * is never returned. The userId argument is compared with organizationId.
      */
     suspend fun getPendingMarkings(userId: String, limit: Int, offset: Int): List<RegisterEntity>
 
@@ -91,8 +93,9 @@ interface RegisterDao {
         """
     SELECT COUNT(*) 
     FROM RegisterEntity 
-    WHERE (sent_to_server == 0 OR saved_in_server == 0)
+    WHERE saved_in_server == 1 
     AND organizationId == :userId
+    AND ((strftime('%s','now') * 1000) - (CASE WHEN substr(createdAt, instr(createdAt, '/') + 1, 1) = ' ' THEN strftime('%s', substr(createdAt, 1, 10) || ' ' || substr(createdAt, instr(createdAt, '/') + 2) ) ELSE strftime('%s', substr(createdAt, 1, 9) || substr(createdAt, instr(createdAt, '/') + 1) ) END * 1000)) < 300000
 """
     )
     suspend fun getSavingMarkingsCount(userId: String): Int
