@@ -1,3 +1,4 @@
+// Host stand-in (not a test) for the device's "AndroidKeyStore" JCA provider, which the JVM lacks.
 package net.solnorix.kiosk.host
 
 import java.io.InputStream
@@ -18,12 +19,11 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Software stand-in for the device's "AndroidKeyStore" JCA provider, which the JVM lacks: KeyStore
- * "AndroidKeyStore" and KeyGenerator "AES" initialised with a KeyGenParameterSpec, which is what
- * MasterKeys.getOrCreate and EncryptedSharedPreferences (SharedPreferencesModule) use. Keys live in a static
- * map for the JVM's lifetime. It uses only java.* types (the KeyGenParameterSpec is read reflectively), so
- * the JVM can install it before the app runs: stubs/host/keystore.security names it as security.provider.13
- * and the tests run with -Djava.security.properties pointing at that file.
+ * Serves KeyStore "AndroidKeyStore" and KeyGenerator "AES" initialised with a KeyGenParameterSpec, which is what
+ * MasterKeys.getOrCreate and EncryptedSharedPreferences (SharedPreferencesModule) use. Keys live in a static map
+ * for the JVM's lifetime. It uses only java.* types (the KeyGenParameterSpec is read reflectively), so the JVM can
+ * install it before the app runs: stubs/host/keystore.security names it as security.provider.13 and the tests run
+ * with -Djava.security.properties pointing at that file.
  */
 class FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "software stand-in for AndroidKeyStore") {
     init {

@@ -1,3 +1,4 @@
+// Host stand-in (not a test) for a device's cameras, under Robolectric.
 package net.solnorix.kiosk.host
 
 import android.content.Context
@@ -19,11 +20,11 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.time.Duration
 
 /**
- * Host stand-in for a device's cameras: [addCameras] gives the host a back ("0") and a front ("1") camera
- * through Robolectric's ShadowCameraManager, so CameraX finds both selectors the app uses; [idleUntil] runs
- * the main looper (its clock following the real one) and pumps camera frames (ShadowCaptureSession) until a
- * condition holds; [startMlKit] starts ML Kit, which the analysed frames (InputImage) need. Use with the
- * shadows ShadowSurfaceViewWithSurface, ShadowCaptureSession and ShadowJpegSurfaceImage.
+ * [addCameras] gives the host a back ("0") and a front ("1") camera through Robolectric's ShadowCameraManager, so
+ * CameraX finds both selectors the app uses; [idleUntil] runs the main looper (its clock following the real one)
+ * and pumps camera frames (ShadowCaptureSession) until a condition holds; [startMlKit] starts ML Kit, which the
+ * analysed frames (InputImage) need. Use with the shadows ShadowSurfaceViewWithSurface, ShadowCaptureSession and
+ * ShadowJpegSurfaceImage.
  */
 object HostCamera {
     private const val STEP_MS = 20L

@@ -1,3 +1,4 @@
+// Host of the start command (stubs/host/start-app.sh), not a test: Robolectric stands in for the device.
 package net.solnorix.kiosk.host
 
 import android.app.Activity
@@ -20,8 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Host of the start command (stubs/host/start-app.sh), not a test: Robolectric stands in for the device. It
- * creates the manifest's application (done by Robolectric before this runs), gives the device its id, cameras
+ * It creates the manifest's application (done by Robolectric before this runs), gives the device its id, cameras
  * and ML Kit, then starts the manifest's launcher activity and follows every activity the app starts by itself,
  * printing each screen's visible texts and saving a PNG of it, until the app settles on a screen. It presses
  * nothing.

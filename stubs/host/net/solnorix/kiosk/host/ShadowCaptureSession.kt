@@ -1,3 +1,4 @@
+// Host stand-in (Robolectric shadow, not a test) for a device camera's capture session.
 package net.solnorix.kiosk.host
 
 import android.hardware.camera2.CameraCaptureSession
@@ -17,11 +18,10 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Host stand-in for a device camera's capture session (Robolectric shadow). Robolectric's session accepts
- * requests but never produces frames or results. Here every [pump] is one frame: each ImageReader target of the
- * repeating request (and of every pending still request) gets an image, and the request's callback gets
- * onCaptureStarted/onCaptureCompleted with a TotalCaptureResult (3A converged) whose getRequest() is that
- * request. HostCamera.idleUntil pumps while it idles the main looper.
+ * Robolectric's session accepts requests but never produces frames or results. Here every [pump] is one frame: each
+ * ImageReader target of the repeating request (and of every pending still request) gets an image, and the request's
+ * callback gets onCaptureStarted/onCaptureCompleted with a TotalCaptureResult (3A converged) whose getRequest() is
+ * that request. HostCamera.idleUntil pumps while it idles the main looper.
  */
 @Implements(CameraCaptureSessionImpl::class, isInAndroidSdk = false)
 class ShadowCaptureSession : ShadowCameraCaptureSessionImpl() {

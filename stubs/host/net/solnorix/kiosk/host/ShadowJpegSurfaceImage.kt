@@ -1,3 +1,4 @@
+// Host stand-in (Robolectric shadow, not a test) for a device camera's image contents.
 package net.solnorix.kiosk.host
 
 import android.media.Image
@@ -12,11 +13,11 @@ import java.nio.ByteBuffer
 import javax.imageio.ImageIO
 
 /**
- * Host stand-in for a device camera's image contents (Robolectric shadow). Robolectric's ImageReader images have
- * no planes; here each has one plane holding a JPEG: the file named by the system property kiosk.cameraImage
- * when it is set, else a generated 640x480 JPEG. Both the saved photo (ImageCapture) and the analysed frames
- * (ImageAnalysis) are this picture. Under NATIVE graphics, list Robolectric's ShadowImageReader in @Config too:
- * Robolectric otherwise gives ImageReader its native shadow, whose images this one does not fill.
+ * Robolectric's ImageReader images have no planes; here each has one plane holding a JPEG: the file named by the
+ * system property kiosk.cameraImage when it is set, else a generated 640x480 JPEG. Both the saved photo
+ * (ImageCapture) and the analysed frames (ImageAnalysis) are this picture. Under NATIVE graphics, list
+ * Robolectric's ShadowImageReader in @Config too: Robolectric otherwise gives ImageReader its native shadow, whose
+ * images this one does not fill.
  */
 @Implements(className = "android.media.ImageReader\$SurfaceImage", isInAndroidSdk = false)
 class ShadowJpegSurfaceImage : ShadowImageReader.ShadowSurfaceImage() {

@@ -1,3 +1,4 @@
+// Host stand-in (Robolectric shadow, not a test) for Google Play services' fused location provider.
 package net.solnorix.kiosk.host
 
 import android.content.Context
@@ -10,9 +11,8 @@ import org.robolectric.annotation.Implements
 import java.lang.reflect.Proxy
 
 /**
- * Host stand-in for Google Play services' fused location provider (Robolectric shadow; without Play services
- * its Task fails). LocationServices.getFusedLocationProviderClient returns a client whose getCurrentLocation,
- * the one call DefaultLocationDataSource makes, completes with [location] (null = no fix).
+ * Without Play services its Task fails. LocationServices.getFusedLocationProviderClient returns a client whose
+ * getCurrentLocation, the one call DefaultLocationDataSource makes, completes with [location] (null = no fix).
  */
 @Implements(LocationServices::class)
 class ShadowLocationServices {

@@ -1,3 +1,4 @@
+// Host stand-in (Robolectric shadow, not a test) for a device's SurfaceView.
 package net.solnorix.kiosk.host
 
 import android.graphics.Canvas
@@ -13,10 +14,9 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowSurfaceView
 
 /**
- * Host stand-in for a device's SurfaceView (Robolectric shadow). Robolectric's SurfaceView holder has no Surface
- * and never calls surfaceCreated/surfaceChanged, so the camera screens' PreviewView (SurfaceView mode) would
- * never hand CameraX a preview Surface. This holder has a Surface that is valid (as CameraX checks) and, like a device,
- * reports it after setFixedSize().
+ * Robolectric's SurfaceView holder has no Surface and never calls surfaceCreated/surfaceChanged, so the camera
+ * screens' PreviewView (SurfaceView mode) would never hand CameraX a preview Surface. This holder has a Surface
+ * that is valid (as CameraX checks) and, like a device, reports it after setFixedSize().
  */
 @Implements(SurfaceView::class)
 class ShadowSurfaceViewWithSurface : ShadowSurfaceView() {

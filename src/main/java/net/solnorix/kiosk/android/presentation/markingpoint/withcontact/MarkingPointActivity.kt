@@ -16,7 +16,6 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 import net.solnorix.kiosk.R
-import net.solnorix.kiosk.android.presentation.BaseActivity
 import net.solnorix.kiosk.android.presentation.common.dialog.LockMenu
 import net.solnorix.kiosk.android.presentation.common.dialog.SyncLocalMarkingsDialog
 import net.solnorix.kiosk.android.presentation.common.pin.PinActivity

@@ -3,7 +3,6 @@ package net.solnorix.kiosk.android.presentation.markingpoint.withcontact
 import android.os.Bundle
 import android.view.WindowManager
 import dagger.hilt.android.AndroidEntryPoint
-import net.solnorix.kiosk.android.presentation.BaseActivity
 import net.solnorix.kiosk.databinding.ActivityMarkingPointCameraBinding
 import timber.log.Timber
 

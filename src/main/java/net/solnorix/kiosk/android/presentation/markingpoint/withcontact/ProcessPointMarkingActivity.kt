@@ -17,7 +17,6 @@ import net.solnorix.kiosk.R
 import net.solnorix.kiosk.android.common.extension.convertToScaledBitmap
 import net.solnorix.kiosk.android.common.extension.hide
 import net.solnorix.kiosk.android.common.workers.RegisterWorkerDispatcher
-import net.solnorix.kiosk.android.presentation.BaseActivity
 import net.solnorix.kiosk.android.presentation.markingpoint.view.CameraDescriptionAction
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointAction
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.viewmodel.MarkingPointState
