@@ -82,17 +82,22 @@ object KioskTestSupport {
         resetWorkManager()
     }
 
-    /** Closes the activities left open, and drops WorkManager, whose instance in statics outlives Robolectric's per-test Application. */
+    /**
+     * Closes the activities left open, stops the work still running (the app's background sync would otherwise go on
+     * into later tests), and drops WorkManager, whose instance in statics outlives Robolectric's per-test Application.
+     */
     fun resetWorkManager() {
         closeActivities()
-        WorkManagerImpl.getInstance()?.let { wm -> runCatching { wm.workDatabase.close() } }
+        WorkManagerImpl.getInstance()?.let { wm ->
+            runCatching { wm.cancelAllWork().result.get(5, TimeUnit.SECONDS) }
+            runCatching { wm.workDatabase.close() }
+        }
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
     }
 
     /**
      * Stops the app's own background sync (RegisterWorker, queued as the app starts): it sends and removes stored rows.
-     * It reaches the worker only through the WorkManager the app started it on, so no resetWorkManager may come first.
      */
     fun stopBackgroundSync() {
         WorkManager.getInstance(ApplicationProvider.getApplicationContext<Application>()).cancelAllWorkByTag("register_work").result.get()
