@@ -29,6 +29,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,10 +37,12 @@ import java.util.Locale
 class MarkingsTest {
     private val stamp = System.nanoTime()
 
-    @After fun after() = KioskTestSupport.resetWorkManager()
+    @After fun after() { TimeZone.setDefault(null); KioskTestSupport.resetWorkManager() }
 
     @Test
     fun tabsListTheirRowsPageByPageWithTheTimeOfEachMarking() {
+        // a device east of UTC: each marking's time is written as UTC and shown back in the device's zone
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
         // two local rows, the first a stored QR-token marking (no photo), then 28 sent and confirmed
         val rows = List(30) { KioskTestSupport.marking(stamp + it, sent = it >= 2, saved = it >= 2) }
         val screen = openMarkings(listOf(rows[0].copy(photoBase64 = "", token = "T-$stamp")) + rows.drop(1))

@@ -8,14 +8,17 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.solnorix.kiosk.KioskTestSupport.idleUntil
 import net.solnorix.kiosk.KioskTestSupport.parse
 import net.solnorix.kiosk.KioskTestSupport.seed
+import net.solnorix.kiosk.android.common.extension.flowWithDomainException
 import net.solnorix.kiosk.android.common.workers.CheckImageHashWorker
 import net.solnorix.kiosk.android.data.database.AppConfigEntity
 import net.solnorix.kiosk.android.data.database.AppDatabase
 import net.solnorix.kiosk.android.di.DatabaseModule
+import net.solnorix.kiosk.android.domain.exception.RegistrationFailureException
 import net.solnorix.kiosk.android.presentation.common.dialog.SyncLocalMarkingsDialog
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointActivity
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointCameraActivity
@@ -28,6 +31,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +45,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.net.UnknownHostException
 import java.util.Base64
 
 /** J8 (mark attendance with a photo) and J9 (sync local markings when the local store is full). */
@@ -145,6 +150,14 @@ class PhotoMarkingTest {
     }
 
     /** Presses btnMarkingPoint on a full local store: the sync dialog opens (no camera) and its sync is started. */
+    /** The marking uploads' flow: its own network failures and errors become the app's exceptions; a collector's error or early stop passes through. */
+    @Test fun uploadFlowMapsOnlyItsOwnFailures() = runBlocking {
+        assertEquals(1, flowWithDomainException<Int> { emit(1); emit(2) }.first())
+        val own = IllegalStateException("collector")
+        assertSame(own, runCatching { flowWithDomainException<Int> { emit(1) }.collect { throw own } }.exceptionOrNull())
+        assertTrue(runCatching { flowWithDomainException<Int> { throw UnknownHostException() }.collect {} }.exceptionOrNull() is RegistrationFailureException)
+    }
+
     private fun syncDialog(screen: MarkingPointActivity): SyncLocalMarkingsDialog {
         screen.findViewById<View>(R.id.btnMarkingPoint).performClick()
         var sync: SyncLocalMarkingsDialog? = null

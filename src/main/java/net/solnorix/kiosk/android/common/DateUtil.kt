@@ -34,15 +34,14 @@ object DateUtil {
      * @return DateTime in UTC Standard
      */
     fun getDateTime(): String {
-        // Both branches add the same whole-hour count and write the same FORMAT_2 text.
+        // Both branches take off the same whole-hour offset and write the same FORMAT_2 text.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LocalDateTime.now().plusHours(getCurrentTimezoneOffset().toLong()).format(DateTimeFormatter.ofPattern(Constant.DateFormat.FORMAT_2)) + "Z"
+            LocalDateTime.now().minusHours(getCurrentTimezoneOffset().toLong()).format(DateTimeFormatter.ofPattern(Constant.DateFormat.FORMAT_2)) + "Z"
         } else {
-            // SimpleDateFormat here uses the device default locale.
-            val sdf = SimpleDateFormat(Constant.DateFormat.FORMAT_2)
+            val sdf = SimpleDateFormat(Constant.DateFormat.FORMAT_2, DATE_LOCALE)
             val cal = Calendar.getInstance()
             cal.time = Date()
-            cal.add(Calendar.HOUR, getCurrentTimezoneOffset())
+            cal.add(Calendar.HOUR, -getCurrentTimezoneOffset())
             sdf.format(cal.time) + "Z"
         }
     }
@@ -103,14 +102,14 @@ object DateUtil {
         this.plusHours(getCurrentTimezoneOffset().toLong() * -1)
 
     /**
-     * Whole hours only, always non-negative: +5:30 gives 19800000 / 3600000 = 5, and -3:00 gives
-     * 3. Uses the offset at the current instant, so daylight saving is included.
+     * Whole hours with the offset's sign: +5:30 gives 19800000 / 3600000 = 5, and -3:00 gives
+     * -3. Uses the offset at the current instant, so daylight saving is included.
      */
     private fun getCurrentTimezoneOffset(): Int {
         val tz = TimeZone.getDefault()
         val offsetFromUTC = tz.getOffset(GregorianCalendar.getInstance(tz).timeInMillis)
         val current = offsetFromUTC / 3600000
-        return if (current < 0) current * -1 else current
+        return current
     }
 
 }

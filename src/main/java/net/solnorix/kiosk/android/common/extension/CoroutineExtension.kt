@@ -6,20 +6,21 @@ import java.util.concurrent.TimeoutException
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 import net.solnorix.kiosk.android.domain.exception.DomainException
 import net.solnorix.kiosk.android.domain.exception.PointRegistrationFailException
 import net.solnorix.kiosk.android.domain.exception.RegistrationFailureException
 
-// Maps network failures to RegistrationFailureException and other errors to DomainException
+// Maps network failures of the block to RegistrationFailureException and its other errors to
+// DomainException; the collector's own errors and cancellation pass through unchanged
 fun <T> flowWithDomainException(
     block: suspend FlowCollector<in T>.() -> Unit
 ): Flow<T> {
-    return flow {
-        try {
+    return flow<T> {
             block()
-        } catch (ex: Throwable) {
+        }.catch { ex ->
             // The caught exception is not kept as the cause; only its message and its own cause
             // are carried over.
             throw when (ex) {
@@ -42,5 +43,4 @@ fun <T> flowWithDomainException(
 
             }
         }
-    }
 }

@@ -2,6 +2,7 @@ package net.solnorix.kiosk.android.common.workers
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
@@ -27,7 +28,12 @@ class DeviceInfoWorkerDispatcher @Inject constructor(
                     .setConstraints(constraints)
                     .build()
 
-            WorkManager.getInstance(context).enqueue(deviceInfoWork)
+            // Unique by name with KEEP: a later dispatch leaves the scheduled request in place.
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                DeviceInfoWorker::class.java.name,
+                ExistingPeriodicWorkPolicy.KEEP,
+                deviceInfoWork
+            )
         } catch (exception: Throwable) {
             Timber.e(exception)
         }

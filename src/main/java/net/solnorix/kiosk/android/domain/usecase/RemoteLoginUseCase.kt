@@ -50,6 +50,7 @@ class RemoteLoginUseCase @Inject constructor(
     /**
      * Connection to the websocket
      */
+    @Synchronized
     fun connect(objectId: String, sessionToken: String) {
 
         this.objectId = objectId
@@ -76,6 +77,7 @@ class RemoteLoginUseCase @Inject constructor(
     /**
      * Reconnection to the websocket
      */
+    @Synchronized
     fun connect() {
         // The no-argument reconnect runs only when the repository reports an authenticated
         // session.
@@ -107,6 +109,7 @@ class RemoteLoginUseCase @Inject constructor(
     }
 
     /**Function to reconnect the websocket in case of loose connect**/
+    @Synchronized
     internal fun reconnect(objectId: String, sessionToken: String) {
         resetCoroutineScope()
         socketScope?.launch {
@@ -217,14 +220,14 @@ class RemoteLoginUseCase @Inject constructor(
         val objectId = configurationData.deviceObjectId
         val sessionToken = configurationData.sessionToken
 
-        loginWebsocket.subscribeToResetPinServer(objectId, this.sessionToken)
+        loginWebsocket.subscribeToResetPinServer(objectId, sessionToken)
     }
 
     /**It is used to filter events from the server and fire a logout or login event to the ui**/
     private fun onLoadData(event: WebSocketEvent.OnLoadData) {
         val data = event.data
 
-        Timber.d("SIA_KIOSK ${(data["object"] as Map<*, *>).containsKey("logoutSent")}")
+        Timber.d("SIA_KIOSK ${(data["object"] as? Map<*, *>)?.containsKey("logoutSent")}")
         // Logout kiosk app - force logout
         if (data.containsKey("object") &&
             (data["object"] as Map<*, *>).containsKey("enabledToDoLogout") &&

@@ -12,8 +12,8 @@ class SyncMarkingLocalUseCase @Inject constructor(
     private val markingPointUseCase: MarkingPointUseCase
 ) {
     /**
-     * Set when a marking fails with a lost connection or a timeout; nothing here clears it, so it
-     * holds for this instance's lifetime.
+     * Set when a marking fails with a lost connection or a timeout, which stops the sync; each
+     * call clears it first, as a call is only made while no error is set.
      */
     private var hasError = false
 
@@ -22,6 +22,7 @@ class SyncMarkingLocalUseCase @Inject constructor(
      * ends the chain without throwing.
      */
     suspend operator fun invoke(page: Int) {
+        hasError = false
         runCatching {
             getMarkingsUseCase.invoke(page, null, null)
         }.onSuccess {
@@ -48,7 +49,7 @@ class SyncMarkingLocalUseCase @Inject constructor(
                         if (hasError)
                             return@catch
                     }.collect {}
-                    if (hasError) return@forEach
+                    if (hasError) return
                 }
                 // Waits 500 ms before requesting the next page.
                 delay(500)
