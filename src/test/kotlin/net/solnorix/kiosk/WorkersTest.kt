@@ -14,6 +14,7 @@ import net.solnorix.kiosk.android.data.database.AppConfigEntity
 import net.solnorix.kiosk.android.data.database.AppDatabase
 import net.solnorix.kiosk.android.di.DatabaseModule
 import net.solnorix.kiosk.host.ShadowLocationServices
+import java.net.URLEncoder
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,15 +45,18 @@ class WorkersTest {
         KioskTestSupport.stopBackgroundSync()
     }
 
-    /** J14 RegisterWorker: pending markings are uploaded, then removed once the face service confirms their hash. */
+    /** J14 RegisterWorker: pending markings are uploaded, then removed once the face service confirms their hash; a QR-token marking sent before, with no photo to confirm, is removed and not sent again. */
     @Test
     fun registerWorkerUploadsPendingMarkingsAndRemovesConfirmedOnes() {
         loggedIn()
         val pending = KioskTestSupport.marking(System.nanoTime(), sent = false, saved = false)
-        runBlocking { db.registerDao().insert(pending) }
+        val token = KioskTestSupport.person("Qr", "W-${System.nanoTime()}")
+        runBlocking { db.registerDao().insert(pending); db.registerDao().insert(KioskTestSupport.marking(0, sent = true, saved = false).copy(photoBase64 = "", token = token)) }
         app.registerWorkerDispatcher.dispatch()
         assertTrue(idleUntil(20_000) { faceChecks(pending.photoBase64) == 1 })
         assertTrue(idleUntil(40_000) { runBlocking { db.registerDao().getAll(10, 0) }.isEmpty() })
+        val where = URLEncoder.encode("""{"token":"$token"}""", "UTF-8")
+        assertEquals(0, KioskTestSupport.parse("GET", "/classes/FaceCheck?where=$where").getJSONArray("results").length())
     }
 
     /** J14 HeartBeatWorker and AppConfigWorker, as enqueued at the app's start: once the network is up they store a new heartbeat and refresh the config rows. */

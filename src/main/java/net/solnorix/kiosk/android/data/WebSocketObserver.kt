@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -36,11 +37,11 @@ class WebSocketObserver @Inject constructor() : WebSocketListener() {
     }
 
     /**
-     * Each event is emitted in its own coroutine on the IO dispatcher, so collectors may see
-     * events in a different order than the callbacks ran.
+     * Each event is emitted in its own coroutine, started on the callback's thread, so it joins
+     * the flow's queue before the callback returns and collectors see events in callback order.
      */
     private fun send(event: WebSocketEvent) {
-        socketScope.launch {
+        socketScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _sharedFlow.emit(event)
         }
     }

@@ -2,6 +2,8 @@ package net.solnorix.kiosk.android.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -16,6 +18,7 @@ import net.solnorix.kiosk.android.network.interceptor.ParseServerInterceptor
 import net.solnorix.kiosk.android.network.interceptor.SimpleParseServerInterceptor
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
@@ -44,6 +47,7 @@ class NetworkModule {
      */
     @Provides
     @Singleton
+    @SimpleParseService
     fun provideHttpClientSimpleParseServer(
         interceptor: SimpleParseServerInterceptor,
         baseUrlInterceptor: BaseUrlInterceptor,
@@ -66,6 +70,7 @@ class NetworkModule {
      */
     @Provides
     @Singleton
+    @FullParseService
     fun provideHttpClientParseServer(
         interceptor: ParseServerInterceptor,
         baseUrlInterceptor: BaseUrlInterceptor,

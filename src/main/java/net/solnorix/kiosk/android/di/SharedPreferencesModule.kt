@@ -9,10 +9,13 @@ import androidx.security.crypto.MasterKeys
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class SharedPreferencesModule {
     /**
      * Keys use deterministic AES256-SIV, so a lookup by the same name finds the same entry. Values
@@ -41,6 +44,7 @@ class SharedPreferencesModule {
 
     @Provides
     @Singleton
+    @WebSocketPreferences
     fun provideWebSocketEncryptedSharedPreferences(
         @ApplicationContext context: Context
     ): SharedPreferences {

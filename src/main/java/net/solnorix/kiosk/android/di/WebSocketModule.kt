@@ -2,6 +2,8 @@ package net.solnorix.kiosk.android.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -13,6 +15,7 @@ import net.solnorix.kiosk.android.domain.repository.WebsocketRepository
 import net.solnorix.kiosk.android.domain.usecase.RemoteLoginUseCase
 
 @Module
+@InstallIn(SingletonComponent::class)
 class WebSocketModule {
     /**
      * Unscoped: each injection creates its own DefaultWebSocketDataSource, so two repositories

@@ -5,6 +5,8 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import net.solnorix.kiosk.android.common.workers.AppConfigWorkerDispatcher
 import net.solnorix.kiosk.android.common.workers.CheckImageHashWorkerDispatcher
@@ -13,6 +15,7 @@ import net.solnorix.kiosk.android.common.workers.HeartBeatWorkerDispatcher
 import net.solnorix.kiosk.android.common.workers.RegisterWorkerDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 class WorkerModule {
     /**
      * Every dispatcher here is unscoped and receives the application context. Each injection

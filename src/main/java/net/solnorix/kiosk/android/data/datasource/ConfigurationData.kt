@@ -6,13 +6,15 @@ import androidx.core.content.edit
 
 import javax.inject.Inject
 
+import net.solnorix.kiosk.android.di.WebSocketPreferences
+
 /**
  * Keeps two preference files: sign-in, PIN and camera settings in preferences; web-socket session
  * and object ids in webSocketPreferences.
  */
 class ConfigurationData @Inject constructor(
     private val preferences: SharedPreferences,
-    private val webSocketPreferences: SharedPreferences
+    @WebSocketPreferences private val webSocketPreferences: SharedPreferences
 ) {
     companion object {
         const val KEY_IS_AUTH = "is_auth"

@@ -31,9 +31,11 @@ class LoginFirebaseDataSource @Inject constructor(
                     if (task.isSuccessful) {
                         // Falls back to "" if no user id is set after a successful sign-in.
                         val userId = auth.uid ?: ""
-                        val token = Firebase.auth.getAccessToken(false).result.token
-                        val result = LoginResponse(userId, token, task.result)
-                        continuation.resumeWith(Result.success(result))
+                        // The token is read once its task completes; a failed token task fails
+                        // the login.
+                        Firebase.auth.getAccessToken(false).addOnCompleteListener { tokenTask ->
+                            continuation.resumeWith(runCatching { LoginResponse(userId, tokenTask.result.token, task.result) })
+                        }
                     } else {
                         task.exception?.let { exception ->
                             continuation.resumeWithException(exception)

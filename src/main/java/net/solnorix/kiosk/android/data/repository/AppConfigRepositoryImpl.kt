@@ -11,6 +11,7 @@ import net.solnorix.kiosk.android.data.dto.parse.AppConfigRequest
 import net.solnorix.kiosk.android.data.dto.parse.GenericObject
 import net.solnorix.kiosk.android.domain.repository.AppConfigRepository
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.SimpleParseService
 
 /**
  * Keeps the app config rows: the two local-check limits from /parse/config, and the camera and
@@ -19,7 +20,7 @@ import net.solnorix.kiosk.android.network.ParseServices
 class AppConfigRepositoryImpl @Inject constructor(
     private val appConfigDao: AppConfigDao,
     private val configurationData: ConfigurationData,
-    private val parseServices: ParseServices
+    @SimpleParseService private val parseServices: ParseServices
 ) : AppConfigRepository {
 
     companion object {

@@ -18,6 +18,8 @@ import net.solnorix.kiosk.android.domain.exception.DomainException
 import net.solnorix.kiosk.android.domain.repository.AppConfigRepository
 import net.solnorix.kiosk.android.domain.repository.AuthRepository
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.FullParseService
+import net.solnorix.kiosk.android.di.SimpleParseService
 import timber.log.Timber
 
 /**
@@ -28,8 +30,8 @@ private const val LIMIT_LOGIN_SESSION_PLACE = 1
 
 class DefaultAuthRepository @Inject constructor(
         private val firebaseDataSource: LoginDataSource,
-        private val parseService: ParseServices,
-        private val fullParseService: ParseServices,
+        @SimpleParseService private val parseService: ParseServices,
+        @FullParseService private val fullParseService: ParseServices,
         private val deviceInfo: DeviceInfoDataSource,
         private val settingsLocalData: ConfigurationData,
         private val localDataSource: LocalDataSource,

@@ -23,6 +23,7 @@ import net.solnorix.kiosk.android.domain.repository.AppConfigRepository
 import net.solnorix.kiosk.android.domain.repository.LocalDataRepository
 import net.solnorix.kiosk.android.network.ApiExtService
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.SimpleParseService
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -45,7 +46,7 @@ import javax.inject.Inject
 class DefaultLocalDataRepository @Inject constructor(
     private val registerDao: RegisterDao,
     private val configurationData: ConfigurationData,
-    private val parseServices: ParseServices,
+    @SimpleParseService private val parseServices: ParseServices,
     private val apiExtService: ApiExtService,
     private val locationDataSource: LocationDataSource,
     private val preferences: SharedPreferences,
@@ -89,7 +90,8 @@ class DefaultLocalDataRepository @Inject constructor(
 
     /**
      * Checks the hash of every marking already sent to the server against the backend and
-     * removes the ones that are stored server-side; the remaining markings are uploaded again.
+     * removes the ones that are stored server-side, and the sent token markings, which have no
+     * photo to check; the remaining markings are uploaded again.
      */
     private suspend fun sentMarkingWithSentToServer() {
 
@@ -109,7 +111,7 @@ class DefaultLocalDataRepository @Inject constructor(
 
         // Markings with identical photos share a hash, so all copies are deleted together.
         listOfEntities.filter { item ->
-            RepositoryUtil.hashString("SHA-256", item.photoBase64) in listOfSavedFileHash
+            item.photoBase64.isEmpty() || RepositoryUtil.hashString("SHA-256", item.photoBase64) in listOfSavedFileHash
         }.forEach { item ->
             registerDao.delete(item)
         }
@@ -117,7 +119,7 @@ class DefaultLocalDataRepository @Inject constructor(
         // Everything not confirmed is uploaded again. If the hash check failed, the response list
         // is empty, so every marking here is re-sent.
         sentRequestMarking(listOfEntities.filter { item ->
-            RepositoryUtil.hashString("SHA-256", item.photoBase64) !in (listOfSavedFileHash)
+            item.photoBase64.isNotEmpty() && RepositoryUtil.hashString("SHA-256", item.photoBase64) !in (listOfSavedFileHash)
         })
 
     }

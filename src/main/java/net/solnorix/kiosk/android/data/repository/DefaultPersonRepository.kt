@@ -7,9 +7,10 @@ import net.solnorix.kiosk.android.data.mapper.toRegisteredPersonEntity
 import net.solnorix.kiosk.android.domain.entity.RegisteredPerson
 import net.solnorix.kiosk.android.domain.repository.PersonRepository
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.SimpleParseService
 
 class DefaultPersonRepository @Inject constructor(
-    private val service: ParseServices
+    @SimpleParseService private val service: ParseServices
 ) : PersonRepository {
     override suspend fun getRegisteredPerson(): Flow<List<RegisteredPerson>> {
         // The flow is cold, so the service is called again each time it is collected, not when

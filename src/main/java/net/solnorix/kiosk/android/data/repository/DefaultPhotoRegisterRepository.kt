@@ -7,9 +7,10 @@ import net.solnorix.kiosk.android.data.dto.parse.GenericObject
 import net.solnorix.kiosk.android.data.dto.parse.RegisterPhotoRequestDto
 import net.solnorix.kiosk.android.domain.repository.PhotoRegisterRepository
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.SimpleParseService
 
 class DefaultPhotoRegisterRepository @Inject constructor(
-    private val parseServices: ParseServices
+    @SimpleParseService private val parseServices: ParseServices
 ) : PhotoRegisterRepository {
     override suspend fun registerPhoto(
         objectId: String,

@@ -8,9 +8,10 @@ import net.solnorix.kiosk.android.data.dto.parse.DetailedDeviceInfoDto
 import net.solnorix.kiosk.android.data.dto.parse.ParseServerDate
 import net.solnorix.kiosk.android.domain.repository.RemoteDetailedDeviceInfoRepository
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.FullParseService
 
 class DefaultRemoteDetailedDeviceInfoRepository @Inject constructor(
-    private val fullParseService: ParseServices,
+    @FullParseService private val fullParseService: ParseServices,
     private val deviceInfoDataSource: DeviceInfoDataSource,
     private val configurationData: ConfigurationData
 ) : RemoteDetailedDeviceInfoRepository {

@@ -15,6 +15,7 @@ import net.solnorix.kiosk.android.domain.exception.DomainException
 import net.solnorix.kiosk.android.domain.repository.RemoteDetailedDeviceInfoRepository
 import net.solnorix.kiosk.android.domain.repository.RemoteDeviceInfoRepository
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.FullParseService
 import timber.log.Timber
 
 /**
@@ -25,7 +26,7 @@ import timber.log.Timber
 class DefaultRemoteDeviceInfoRepository @Inject constructor(
     private val detailedDeviceInfoRepository: RemoteDetailedDeviceInfoRepository,
     private val parseServices: ParseServices,
-    private val fullParseService: ParseServices,
+    @FullParseService private val fullParseService: ParseServices,
     private val deviceInfoDataSource: DeviceInfoDataSource,
     private val configurationData: ConfigurationData
 ) : RemoteDeviceInfoRepository {
@@ -148,7 +149,6 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         val customHeaders =
             mapOf(
                 "Content-Type" to "application/json",
-                "Accept-Encoding" to "application/gzip",
                 "X-PARSE-APPLICATION-ID" to "YOUR_PARSE_APPLICATION_ID",
                 "X-PARSE-JAVASCRIPT-KEY" to "YOUR_PARSE_JAVASCRIPT_KEY",
                 "X-PARSE-SESSION-TOKEN" to sessionToken

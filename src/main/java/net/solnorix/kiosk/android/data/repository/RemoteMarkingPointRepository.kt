@@ -31,9 +31,10 @@ import net.solnorix.kiosk.android.domain.repository.LocalDataRepository
 import net.solnorix.kiosk.android.domain.repository.MarkingPointRepository
 import net.solnorix.kiosk.android.network.ApiExtService
 import net.solnorix.kiosk.android.network.ParseServices
+import net.solnorix.kiosk.android.di.SimpleParseService
 
 class RemoteMarkingPointRepository @Inject constructor(
-    private val parseServices: ParseServices,
+    @SimpleParseService private val parseServices: ParseServices,
     private val apiExtService: ApiExtService,
     private val configurationData: ConfigurationData,
     private val registerDao: RegisterDao,

@@ -5,6 +5,8 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -15,6 +17,7 @@ import net.solnorix.kiosk.android.data.datasource.LoginFirebaseDataSource
  * Hilt module that provides Firebase data source bindings.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class FirebaseModule {
 
     /**

@@ -2,6 +2,8 @@ package net.solnorix.kiosk.android.di.login
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 import net.solnorix.kiosk.android.data.repository.DefaultAuthRepository
 import net.solnorix.kiosk.android.data.repository.DefaultGenericAuthRepository
@@ -12,6 +14,7 @@ import net.solnorix.kiosk.android.domain.repository.GenericAuthRepository
  * Hilt module that provides repository implementations.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class LoginModule {
 
     /**

@@ -27,8 +27,9 @@ class CustomPropertyInterceptor : Interceptor {
     }
 
     private fun addNewProperty(requestBody: RequestBody?): RequestBody? {
-        // Until addProperty has been called, bodies pass through untouched.
-        if (!::newPropertyKey.isInitialized || !::newPropertyValue.isInitialized) {
+        // Until addProperty has been called, bodies pass through untouched; a request without a
+        // body keeps none.
+        if (requestBody == null || !::newPropertyKey.isInitialized || !::newPropertyValue.isInitialized) {
             return requestBody
         }
 
@@ -37,9 +38,9 @@ class CustomPropertyInterceptor : Interceptor {
         val json = buffer.readUtf8()
 
         // Splices the pair before the closing brace. E.g. {"a":1} with key "k" and value 2 gives
-        // {"a":1,"k":2}. String values are quoted and others use toString().
+        // {"a":1,"k":2}, and {} gives {"k":2}. String values are quoted and others use toString().
         val jsonObjectModified = json.removeSuffix("}") +
-                ",\"$newPropertyKey\":${
+                (if (json.trim() == "{}") "" else ",") + "\"$newPropertyKey\":${
                     if (newPropertyValue is String) {
                         "\"$newPropertyValue\""
                     } else {

@@ -24,7 +24,6 @@ class ParseServerInterceptor @Inject constructor(private val configurationData: 
             .addHeader("X-PARSE-SESSION-TOKEN", configurationData.sessionToken)
             .addHeader("X-PARSE-APPLICATION-ID", APPLICATION_ID)
             .addHeader("X-PARSE-JAVASCRIPT-KEY", JAVA_SCRIPT_KEY)
-            .addHeader("Accept-Encoding", "application/gzip")
             .build()
 
         return chain.proceed(request)
