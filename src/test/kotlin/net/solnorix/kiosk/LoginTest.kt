@@ -92,7 +92,8 @@ class LoginTest {
         val login = openLogin()
         val code = KioskTestSupport.pairingCode(login)
         val stored = KioskTestSupport.configuration().apply { saveWebSocketPlaceObjectId("left-by-an-earlier-login") }
-        submit(login, "other@kiosk.test", KioskTestSupport.KIOSK_PASSWORD) // signs in, but the server knows no such account
+        // a well-formed address (a top-level domain of any length) signs in, but the server knows no such account
+        submit(login, "other@kiosk.travel", KioskTestSupport.KIOSK_PASSWORD)
         assertEquals(login.getString(R.string.cannot_get_session_place_id), dialogMessage())
         val renewed = KioskTestSupport.pairingCode(login, not = code)
         assertEquals("", stored.webSocketPlaceObjectId) // unlinked: local data cleared

@@ -129,7 +129,7 @@ class StartTest {
         KioskTestSupport.parse("DELETE", "/classes/LoginToken/$token")
     }
 
-    /** J1: after about 2 s the splash opens Login when logged out, Home when logged in, MarkingPoint when logged in with a PIN. */
+    /** J1: after about 2 s the splash opens Login when logged out, Home when logged in, and when logged in with a PIN the marking screen of the type that locked it. */
     @Test
     fun splashRoutesByLoginAndPin() {
         val app = KioskTestSupport.device()
@@ -144,8 +144,12 @@ class StartTest {
         assertEquals(LoginActivity::class.java.name, route())
         KioskTestSupport.configuration().saveSessionToken("r:stored-session")
         assertEquals(HomeActivity::class.java.name, route())
-        PrefDataSource(SharedPreferencesModule().provideEncryptedSharedPreferences(app)).setPin(listOf(1, 2, 3, 4))
+        val prefs = PrefDataSource(SharedPreferencesModule().provideEncryptedSharedPreferences(app))
+        prefs.setPin(listOf(1, 2, 3, 4))
+        prefs.setMarkingType(2)
         assertEquals(MarkingPointActivity::class.java.name, route())
+        prefs.setMarkingType(1)
+        assertEquals(MarkingPointWithoutContactActivity::class.java.name, route())
     }
 
     /** Every manifest activity, the three fragments and dialogs, and the five workers are built by the app's Hilt component. */

@@ -152,7 +152,7 @@ class AuthViewModel @Inject constructor(
     }
 
     companion object {
-        private val REGEX_EMAIL = Regex("^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}\$")
+        private val REGEX_EMAIL = Regex("^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,}\$")
         private val RANDOM = SecureRandom()
     }
 }

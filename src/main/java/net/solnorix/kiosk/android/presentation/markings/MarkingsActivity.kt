@@ -117,7 +117,7 @@ class MarkingsActivity : Hilt_MarkingsActivity() {
                 // nothing is laid out, which blocks it.
                 if (!isLoading && !isFinished && (viewItems + firstVisibleItem) >= totalItems && firstVisibleItem >= 0) {
                     // Set before dispatching so repeated onScrolled calls don't request the same
-                    // page twice. Only onDataReady clears it.
+                    // page twice. onDataReady or a failed fetch clears it.
                     isLoading = true
                     // end of the list reached: request the next page for the current filter
                     when (filterMarkings) {
@@ -148,7 +148,11 @@ class MarkingsActivity : Hilt_MarkingsActivity() {
 
             MarkingsState.Loading -> handleLoadingView(true)
 
-            is MarkingsState.Error -> showMessage(state.errorResource)
+            is MarkingsState.Error -> {
+                // A failed page fetch ends the load, so scrolling can request the page again.
+                isLoading = false
+                showMessage(state.errorResource)
+            }
 
             is MarkingsState.MarkingsReady -> {
                 // A page is 25 rows, and a shorter page marks the end. If the last page has

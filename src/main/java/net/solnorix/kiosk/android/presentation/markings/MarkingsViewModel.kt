@@ -11,9 +11,7 @@ import net.solnorix.kiosk.R
 import net.solnorix.kiosk.android.common.extension.safeLaunch
 import net.solnorix.kiosk.android.common.repository.RepositoryUtil
 import net.solnorix.kiosk.android.data.database.RegisterEntity
-import net.solnorix.kiosk.android.domain.exception.DomainException
 import net.solnorix.kiosk.android.domain.exception.PointRegistrationFailException
-import net.solnorix.kiosk.android.domain.exception.RegistrationFailureException
 import net.solnorix.kiosk.android.domain.usecase.CheckImageHashUseCase
 import net.solnorix.kiosk.android.domain.usecase.GetMarkingsUseCase
 import net.solnorix.kiosk.android.domain.usecase.GetPendingMarkingsUseCase
@@ -62,11 +60,15 @@ class MarkingsViewModel @Inject constructor(
     private fun getAllMarkings(reset: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
             // A reset starts again at page 1. Otherwise the shared counter moves on, for example
-            // from 1 to 2. The same counter is used by all three listings.
+            // from 1 to 2. The same counter is used by all three listings; a failed fetch steps it
+            // back, so the next request asks for that page again.
             page = if (reset) 1 else page + 1
             // Any failure in the use case becomes null and shows the load error instead of a list.
             val markings = kotlin.runCatching { getMarkingsUseCase.invoke(page = page, null, null) }.getOrNull()
-            if (markings == null) setState(MarkingsState.Error(R.string.text_error_get_markings))
+            if (markings == null) {
+                page--
+                setState(MarkingsState.Error(R.string.text_error_get_markings))
+            }
             if (markings != null) {
                 withContext(Dispatchers.Main) {
                     setState(MarkingsState.MarkingsReady(markings))
@@ -79,7 +81,10 @@ class MarkingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             page = if (reset) 1 else page + 1
             val markings = kotlin.runCatching { getMarkingsUseCase.invoke(page, true, savedInServer = true) }.getOrNull()
-            if (markings == null) setState(MarkingsState.Error(R.string.text_error_get_markings))
+            if (markings == null) {
+                page--
+                setState(MarkingsState.Error(R.string.text_error_get_markings))
+            }
             if (markings != null) {
                 withContext(Dispatchers.Main) {
                     setState(MarkingsState.MarkingsReady(markings))
@@ -92,7 +97,10 @@ class MarkingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             page = if (reset) 1 else page + 1
             val markings = kotlin.runCatching { getPendingMarkingsUseCase.invoke(page) }.getOrNull()
-            if (markings == null) setState(MarkingsState.Error(R.string.text_error_get_markings))
+            if (markings == null) {
+                page--
+                setState(MarkingsState.Error(R.string.text_error_get_markings))
+            }
             if (markings != null) {
                 withContext(Dispatchers.Main) {
                     setState(MarkingsState.MarkingsReady(markings))
@@ -129,10 +137,11 @@ class MarkingsViewModel @Inject constructor(
                     markingItem.uid,
                     false,
                 ).catch { cause ->
-                    // Point registration codes 10000..10040 still count as a successful upload
-                    if ((cause is PointRegistrationFailException && cause.code !in (10000..10040)) || cause is RegistrationFailureException) {
+                    // Point registration codes 10000..10040 still count as a successful upload;
+                    // any other failure is an error
+                    if (cause !is PointRegistrationFailException || cause.code !in (10000..10040)) {
                         foundError = true
-                        handleError(totalMarkings, quantityUploaded, cause as DomainException)
+                        handleError(totalMarkings, quantityUploaded, cause)
                     } else {
                         // A tolerated registration code ends the flow without emitting, so this
                         // branch does the success bookkeeping that collect would otherwise do.
@@ -158,7 +167,7 @@ class MarkingsViewModel @Inject constructor(
         }
     }
 
-    private fun handleError(totalMarkings: Int, quantityUploaded: Int, it: DomainException) {
+    private fun handleError(totalMarkings: Int, quantityUploaded: Int, it: Throwable) {
         val isReadyForVerification = totalMarkings == quantityUploaded
         val errorResource: Int = getErrorStringResource(it)
         val remainingMarkings = getRemainMarkings()
@@ -175,7 +184,7 @@ class MarkingsViewModel @Inject constructor(
         setState(MarkingsState.MarkingsStatus(result = markingsState))
     }
 
-    private fun getErrorStringResource(it: DomainException): Int {
+    private fun getErrorStringResource(it: Throwable): Int {
         // Only the exact message "invalidSession" gets the session text. Every other failure gets
         // the generic one.
         return if (it.message == "invalidSession") {
@@ -263,7 +272,7 @@ class MarkingsViewModel @Inject constructor(
                     val isVerificationCompleted = verifiedMarkings.size
                     val isReadyForVerification = uploadedMarkings.size == verifiedMarkings.size
                     val updatedRemainingMarkings = uploadedMarkings.filter {
-                        verifiedMarkings.contains(it)
+                        !verifiedMarkings.contains(it)
                     }.map {
                         it.copy(sentToServer = true)
                     }

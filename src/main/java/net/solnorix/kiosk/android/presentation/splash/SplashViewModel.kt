@@ -15,6 +15,7 @@ import net.solnorix.kiosk.android.presentation.common.ViewModelState
 import net.solnorix.kiosk.android.presentation.home.HomeActivity
 import net.solnorix.kiosk.android.presentation.login.LoginActivity
 import net.solnorix.kiosk.android.presentation.markingpoint.withcontact.MarkingPointActivity
+import net.solnorix.kiosk.android.presentation.markingpoint.withoutcontact.MarkingPointWithoutContactActivity
 
 class SplashViewModel @Inject constructor(
     private val isAuthUseCase: IsAuthUseCase,
@@ -46,12 +47,14 @@ class SplashViewModel @Inject constructor(
 
     /**
      * An unauthenticated user always goes to login; otherwise hasPin, fed from isHomeLocked, picks
-     * MarkingPointActivity over HomeActivity.
+     * the marking screen of the stored type over HomeActivity: the contactless one for type 1, the
+     * with-contact MarkingPointActivity for any other.
      */
     internal fun handleNavigation(isAuth: Boolean, hasPin: Boolean, type: Int) {
         if (isAuth) {
             if (hasPin) {
-                setState(State.PreparingNavigation(MarkingPointActivity::class.java))
+                val target = if (type == 1) MarkingPointWithoutContactActivity::class.java else MarkingPointActivity::class.java
+                setState(State.PreparingNavigation(target))
             } else {
                 setState(State.PreparingNavigation(HomeActivity::class.java))
             }

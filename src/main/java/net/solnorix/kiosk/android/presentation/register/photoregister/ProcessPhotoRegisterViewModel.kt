@@ -45,7 +45,7 @@ class ProcessPhotoRegisterViewModel @Inject constructor(
             // not by the collect block; each emitted value sets the success state again.
             registerPhoto.invoke(objectId, photoFile).catch {
                 Log.e("Error", "Dorian")
-                Timber.d("Error", it.message ?: "")
+                Timber.d(it, "Error")
                 setState(State.PhotoRegistrationFailed)
             }.collect {
                 setState(State.PhotoRegistrationSuccessful)
