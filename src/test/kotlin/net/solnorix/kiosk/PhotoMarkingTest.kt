@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -67,9 +68,11 @@ class PhotoMarkingTest {
         var stored: String? = null
         val shown = mark(marking.get(), face) {
             assertTrue("hash check queued", WorkManager.getInstance(app).getWorkInfosByTag(CheckImageHashWorker.TAG).get().isNotEmpty())
-            // read now: 15 s on, the hash check finds the photo on the server and removes the row
+            // read now: a confirmed hash removes the row
             stored = runBlocking { db.registerDao().getLastMarking() }!!.photoBase64
         }
+        // the result screen cancels the hash checks it queued when it closes
+        assertTrue(idleUntil { WorkManager.getInstance(app).getWorkInfosByTag(CheckImageHashWorker.TAG).get().all { it.state == WorkInfo.State.CANCELLED } })
         assertEquals(listOf(app.getString(R.string.title_success), name), shown)
         val checks = parse("GET", "/classes/FaceCheck?where=" + URLEncoder.encode(
             JSONObject().put("person", pointer("Person", personId)).toString(), "UTF-8")).getJSONArray("results")

@@ -24,6 +24,7 @@ import net.solnorix.kiosk.host.ShadowLocationServices
 import net.solnorix.kiosk.host.ShadowSurfaceViewWithSurface
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,8 +73,11 @@ class WithoutContactTest {
     fun theFacesDistanceGuidesThePersonUntilTheCountdownStarts() {
         // no camera permission: only the faces given here reach the screen
         KioskTestSupport.device()
-        val screen = Robolectric.buildActivity(MarkingPointWithoutContactActivity::class.java,
-            Intent(app, MarkingPointWithoutContactActivity::class.java)).setup().get()
+        fun clocks() = Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") && it.isAlive }
+        val before = clocks()
+        val controller = Robolectric.buildActivity(MarkingPointWithoutContactActivity::class.java,
+            Intent(app, MarkingPointWithoutContactActivity::class.java)).setup()
+        val screen = controller.get()
         val viewModel = ViewModelProvider(screen)[WithoutContactViewModel::class.java]
         val description = screen.findViewById<TextView>(R.id.tvDescription)
         val counter = screen.findViewById<TextView>(R.id.tvCounter)
@@ -88,9 +92,18 @@ class WithoutContactTest {
         assertTrue(idleUntil { description.text == "AL\u00c9JESE" && !counter.isShown })
         faceIn(500) // 40 px apart
         assertTrue(idleUntil { description.text == screen.getString(R.string.text_preparing_camera) && counter.isShown })
+        // the screen going to the background (its onPause) ends the countdown; back in front, a face starts a new one
+        viewModel.dispatchAction(WithoutContactAction.MoveToBackground)
+        assertFalse(idleUntil(2_000) { viewModel.counterState.value == 0 })
+        viewModel.dispatchAction(WithoutContactAction.MoveToForeground)
+        faceIn(500)
         faceIn(300) // a countdown under way is not interrupted
         assertTrue(idleUntil { counter.text == "0" })
         assertEquals(screen.getString(R.string.text_preparing_camera), description.text)
+        // each return to the front starts the clock's timer again, the earlier one stopped: none outlives the screen
+        repeat(3) { controller.pause().resume() }
+        controller.pause().stop().destroy()
+        assertTrue(idleUntil { clocks() <= before })
     }
 
     @Test

@@ -12,7 +12,7 @@ import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
 
-interface FaceDetector {
+interface FaceDetector : java.io.Closeable {
     fun process(image: InputImage): Task<List<Face>>
 }
 
@@ -49,6 +49,9 @@ private class CentredFaceDetector(private val options: FaceDetectorOptions) : Fa
         )
         return Tasks.forResult(listOf(Face(contours, landmarks)))
     }
+
+    /** This detector holds nothing to release. */
+    override fun close() {}
 
     /** 16 points on an ellipse around an eye's centre. */
     private fun eyeOutline(centre: PointF, halfWidth: Float, halfHeight: Float): List<PointF> =

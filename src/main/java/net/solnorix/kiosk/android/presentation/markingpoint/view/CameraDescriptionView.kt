@@ -153,10 +153,13 @@ class CameraDescriptionView @JvmOverloads constructor(
         binding.llContainer.setBackgroundResource(R.drawable.middle_round_background)
         binding.tvTitle.setTextColor(context.getColor(R.color.white))
         binding.tvTitle.text = message
+        // A previous result's user name or message is cleared.
+        binding.tvStatusDescription.text = ""
         binding.pbStatus.progressTintList =
             ColorStateList.valueOf(context.getColor(R.color.blue_200))
-        // Only the bar is reset here. myProgress keeps its value, so a later Processing or
-        // TimeOutError run continues from it.
+        // The bar and myProgress start again from 0, so a later Processing or TimeOutError run
+        // fills the bar anew even after a result set myProgress to 100.
+        myProgress = 0
         binding.pbStatus.progress = 0
     }
 

@@ -160,7 +160,9 @@ class PhotoRegisterStateView @JvmOverloads constructor(
 
         binding.tvTitle.text = context.getText(R.string.text_saving_register)
         binding.tvStatusDescription.text = context.getText(R.string.text_wait)
-        // Only the bar shows 50; myProgress is left unchanged.
+        // Only the bar shows 50; myProgress starts again from 0, so a later Processing run
+        // advances the bar even after a Success or Error set myProgress to 100.
+        myProgress = 0
         binding.pbStatus.progress = 50
     }
 

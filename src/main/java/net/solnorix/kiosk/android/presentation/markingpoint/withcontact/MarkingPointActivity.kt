@@ -90,6 +90,9 @@ class MarkingPointActivity : Hilt_MarkingPointActivity() {
         if (minutes == 60) {
           hours++
           minutes = 0
+          // 11:59:59 shows as 12:00, which is in the other half of the day.
+          if (hours == 12)
+            schedule = if (morning) "PM" else "AM"
         }
         // Calendar.HOUR runs 0..11, so 0 is shown as 12.
         if (hours == 0)

@@ -69,9 +69,10 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
     var dialog: LockMenu? = null
     private var mCalendar: Calendar? = null
     /**
-     * Runs on cameraExecutor for every frame. Each frame goes to the face detector and, while no
-     * QR or photo hand-off is in progress, also to the QR scanner. Closing the proxy releases the
-     * frame to CameraX, which delivers the next one only after that.
+     * Runs on cameraExecutor for every frame. Each frame goes to the face detector and, once it is
+     * done with it and while no QR or photo hand-off is in progress, to the QR scanner, so the
+     * frame is closed by whichever reads it last. Closing the proxy releases the frame to CameraX,
+     * which delivers the next one only after that.
      */
     private val imageAnalyzer: (ImageProxy) -> Unit = { imageProxy: ImageProxy ->
         try {
@@ -83,12 +84,10 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
                     if (!processingQr) {
                         checkFaces(faces)
                     }
-                    imageProxy.close()
                 }
-                ?.addOnFailureListener { imageProxy.close() }
-            if (!processingQr) {
-                processImageProxy(imageProxy)
-            }
+                ?.addOnCompleteListener {
+                    if (!processingQr) processImageProxy(imageProxy) else imageProxy.close()
+                }
         } catch (e: MlKitException) {
             Timber.tag(TAG).e("Failed to process image. Error: " + e.localizedMessage)
             imageProxy.close()
@@ -149,6 +148,7 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
     override fun onDestroy() {
         timer!!.cancel()
         cameraExecutor.shutdownNow()
+        faceDetector?.close()
         super.onDestroy()
     }
 
@@ -422,6 +422,9 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
     }
 
     private fun timerStart() {
+        // onResume and the Initial state both call this, so the previous timer is cancelled first
+        // to keep only one ticking.
+        timer?.cancel()
         timer = Timer()
         // The first run is immediate, then it repeats every 1000 ms on the Timer's own thread, so
         // results are posted through mHandler.
@@ -435,7 +438,7 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
                 var hr = mCalendar!!.get(Calendar.HOUR)
                 var min = mCalendar!!.get(Calendar.MINUTE)
                 var sec = mCalendar!!.get(Calendar.SECOND) + 1
-                val timeOfDay = if (mCalendar!!.get(Calendar.AM_PM) == 0) "AM" else "PM"
+                var timeOfDay = if (mCalendar!!.get(Calendar.AM_PM) == 0) "AM" else "PM"
                 if (sec == 60) {
                     min++
                     sec = 0
@@ -443,6 +446,8 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
                 if (min == 60) {
                     hr++
                     min = 0
+                    // 11:59:59 shows as 12:00, which is in the other half of the day.
+                    if (hr == 12) timeOfDay = if (timeOfDay == "AM") "PM" else "AM"
                 }
                 if (hr == 0) {
                     hr = 12
@@ -480,7 +485,8 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
                     Timber.tag(TAG).e(exc, "Photo capture failed: ${exc.message}")
-
+                    // Back to the initial state, so the next in-range frame starts a new countdown.
+                    withoutContactViewModel.dispatchAction(WithoutContactAction.Init)
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -527,7 +533,7 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
                 InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
             // With several codes in one frame, only the first starts a hand-off because the flag
             // blocks the rest. The proxy is closed on completion, whether the scan succeeded or
-            // failed.
+            // failed, or in the catch below when the scan cannot start.
             scanner.process(image)?.addOnSuccessListener { barcodes: List<Barcode> ->
                 for (barcode in barcodes) {
                     val rawValue = barcode.rawValue
@@ -552,6 +558,7 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            imageProxy.close()
         }
     }
 

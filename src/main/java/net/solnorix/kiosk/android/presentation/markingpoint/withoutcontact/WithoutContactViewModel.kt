@@ -86,6 +86,8 @@ class WithoutContactViewModel @Inject constructor(
     private fun onMoveToBackground() {
         isPreparing = false
         appInBackground = true
+        // A countdown under way ends here; the first in-range frame after returning starts a new one.
+        stopCounter()
     }
 
     private fun onMoveToForeground() {
@@ -116,8 +118,8 @@ class WithoutContactViewModel @Inject constructor(
         // right-eye min x of 180 and a left-eye max x of 140 give 40.
         var currentDistance = ( rightEyePoint.points.minOf { it.x } - leftEyePoint.points.maxOf { it.x })
 
-        Timber.d("Left", leftEyePoint.points.maxOf { it.x }.toString())
-        Timber.d("Right", rightEyePoint.points.minOf { it.x }.toString())
+        Timber.d("Left %s", leftEyePoint.points.maxOf { it.x }.toString())
+        Timber.d("Right %s", rightEyePoint.points.minOf { it.x }.toString())
 
         // Ignore changes smaller than 15% of the previous distance
         if (lastFaceDistance != DEFAULT_DISTANCE && abs(lastFaceDistance - currentDistance) < lastFaceDistance * 0.15) {

@@ -10,7 +10,6 @@ import net.solnorix.kiosk.R
 import net.solnorix.kiosk.android.common.Constant.AppConfigKeys
 import net.solnorix.kiosk.android.common.repository.RepositoryUtil
 import net.solnorix.kiosk.android.data.database.RegisterEntity
-import net.solnorix.kiosk.android.domain.exception.DomainException
 import net.solnorix.kiosk.android.domain.exception.PointRegistrationFailException
 import net.solnorix.kiosk.android.domain.exception.RegistrationFailureException
 import net.solnorix.kiosk.android.domain.repository.AppConfigRepository
@@ -121,6 +120,7 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
 
             } catch (throwable: Throwable) {
                 Timber.e(throwable)
+                setState(State.Error(getErrorStringResource(throwable)))
             }
         }
     }
@@ -180,17 +180,11 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
                     }
 
                     is RegistrationFailureException -> {}
-                    else -> {
-                        syncMarkings++
-                        setState(State.SuccessSyncMarking(syncMarkings))
-                        allMarkingsByPage.add(markingEntity)
-                        return@catch
-                    }
                 }
-                // Reached only for RegistrationFailureException or an out-of-range
-                // PointRegistrationFailException. Rethrowing ends all uploads, and the outer catch
-                // skips FinishedSyncMarkings and verification.
-                setState(State.Error(getErrorStringResource(throwable as DomainException)))
+                // Reached for every other failure: a RegistrationFailureException, an out-of-range
+                // PointRegistrationFailException or an error of any other type. Rethrowing ends all
+                // uploads, and the outer catch sets the Error state and skips FinishedSyncMarkings
+                // and verification.
                 throw throwable
             }.collect {
                 syncMarkings++
@@ -225,7 +219,7 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
     }
 
     @StringRes
-    internal fun getErrorStringResource(errorCode: DomainException): Int =
+    internal fun getErrorStringResource(errorCode: Throwable): Int =
         when (errorCode.message) {
             "invalidSession" -> R.string.text_error_invalid_session
             "noConnect", "timeout" -> R.string.text_error_failed_markings

@@ -137,8 +137,8 @@ class MarkingPointCameraFragment : Hilt_MarkingPointCameraFragment() {
         }
         binding.ivBack.setOnClickListener { requireActivity().finish() }
         binding.btnTakePhoto.setSafeOnClickListener {
-            // Disabled before capture so a second tap cannot start another one; only a successful
-            // bind in bindCameraUseCases enables it again.
+            // Disabled before capture so a second tap cannot start another one; a failed capture
+            // or a successful bind in bindCameraUseCases enables it again.
             enabledBtnTakePhoto(false)
             lifecycleScope.launch {
                 takePhoto()
@@ -216,8 +216,8 @@ class MarkingPointCameraFragment : Hilt_MarkingPointCameraFragment() {
                 imageCapture
             )
             adjustExposureCompensation(camera)
-            // The button is enabled only after a successful bind; if binding throws, it stays
-            // disabled.
+            // The button is enabled after a successful bind (and again after a failed capture); if
+            // binding throws, it stays disabled.
             enabledBtnTakePhoto(true)
         } catch (exc: Exception) {
             Timber.tag(TAG).e(exc, "Use case binding failed")
@@ -270,6 +270,7 @@ class MarkingPointCameraFragment : Hilt_MarkingPointCameraFragment() {
                 },
                 onError = { errorMsg ->
                     Timber.tag(TAG).e("Photo capture failed: $errorMsg")
+                    enabledBtnTakePhoto(true)
                 },
             )
         )

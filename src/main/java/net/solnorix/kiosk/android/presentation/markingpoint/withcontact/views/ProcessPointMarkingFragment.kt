@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.work.WorkManager
 import androidx.work.await
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
@@ -241,8 +242,9 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
     override fun onDestroy() {
         photoFile = null
         // Cancels every job tagged "checkImageTag". Failures are only logged so they never block
-        // super.onDestroy().
-        lifecycleScope.launch {
+        // super.onDestroy(). NonCancellable keeps the destroy's cancel of lifecycleScope from
+        // ending this before the jobs are cancelled.
+        lifecycleScope.launch(NonCancellable) {
             try {
                 val workManager = WorkManager.getInstance(
                     requireContext().applicationContext
