@@ -108,8 +108,7 @@ object DateUtil {
     private fun getCurrentTimezoneOffset(): Int {
         val tz = TimeZone.getDefault()
         val offsetFromUTC = tz.getOffset(GregorianCalendar.getInstance(tz).timeInMillis)
-        val current = offsetFromUTC / 3600000
-        return current
+        return offsetFromUTC / 3600000
     }
 
 }

@@ -19,8 +19,8 @@ class InvalidSessionInterceptor : Interceptor {
         return try {
             val response: Response = chain.proceed(chain.request())
 
-            // The server's 209 body is closed and dropped. Callers see 209 both as the status and in the JSON
-            // body's "code" field.
+            // The server's 209 body is closed and dropped. Callers see 209 both as the status and in
+            // the JSON body's "code" field.
             if (response.code == 209) {
                 response.close()
                 response.newBuilder()

@@ -11,7 +11,6 @@ import net.solnorix.kiosk.android.common.Constant.AppConfigKeys
 import net.solnorix.kiosk.android.common.repository.RepositoryUtil
 import net.solnorix.kiosk.android.data.database.RegisterEntity
 import net.solnorix.kiosk.android.domain.exception.PointRegistrationFailException
-import net.solnorix.kiosk.android.domain.exception.RegistrationFailureException
 import net.solnorix.kiosk.android.domain.repository.AppConfigRepository
 import net.solnorix.kiosk.android.domain.usecase.CheckImageHashUseCase
 import net.solnorix.kiosk.android.domain.usecase.GetMarkingsUseCase
@@ -178,8 +177,6 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
                             return@catch
                         }
                     }
-
-                    is RegistrationFailureException -> {}
                 }
                 // Reached for every other failure: a RegistrationFailureException, an out-of-range
                 // PointRegistrationFailException or an error of any other type. Rethrowing ends all
