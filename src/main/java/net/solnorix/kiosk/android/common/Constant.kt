@@ -18,7 +18,7 @@ object Constant {
         /**
          * Same pattern as DateUtil.TIME_FORMAT_AM_PM.
          */
-        const val FORMAT_HOUR_AP_PM = "hh:mm a"
+        const val FORMAT_HOUR_AM_PM = "hh:mm a"
     }
 
     object Bundle {
@@ -40,7 +40,7 @@ object Constant {
         const val SPOOF = 10004
         const val FACE_COVERED = 10005
         const val ASSIGNMENT_LOCKED_BUT_LOGIN_IS_OPEN = 10006
-        const val LOGIN_IN_DEViCE_IS_LOCKED_TO_PERSON = 10014
+        const val LOGIN_IN_DEVICE_IS_LOCKED_TO_PERSON = 10014
         const val INVALID_PERSON_TOKEN = 10015
         const val PERSON_PERMANENTLY_SUSPENDED = 10016
         const val GEOFENCING_MISSING_DEVICE_LOCATION = 10017
@@ -107,13 +107,9 @@ object Constant {
         FAILED("Error")
     }
 
-    /**
-     * Defaults are Long literals: 30 + 5L gives 35 for the day interval and 1000 * 7L gives 7000
-     * for the quantity.
-     */
     enum class AppConfigKeys(val defaultValue: Long) {
-        APP_LOCAL_CHECK_DELETE_INTERVAL_DAYS(30 + 5L),
-        APP_LOCAL_CHECK_MAX_QUANTITY(1000 * 7L),
+        APP_LOCAL_CHECK_DELETE_INTERVAL_DAYS(35L),
+        APP_LOCAL_CHECK_MAX_QUANTITY(7000L),
         MINIMUM_MARKINGS_PROCESSED(500L)
     }
 

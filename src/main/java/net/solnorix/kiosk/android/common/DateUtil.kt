@@ -66,7 +66,7 @@ object DateUtil {
         val calendar = Calendar.getInstance()
         // If parsing fails, the calendar keeps its initial value, so the current time is returned.
         try {
-            calendar.time = formatter.parse(iso) as Date
+            calendar.time = formatter.parse(iso)
         } catch (e: Exception) {
         }
         return LocalDateTime.ofInstant(calendar.toInstant(), ZoneId.systemDefault())

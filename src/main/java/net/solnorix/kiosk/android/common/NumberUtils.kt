@@ -1,7 +1,5 @@
 package net.solnorix.kiosk.android.common
 
-import kotlin.ranges.IntRange
-
 object NumberUtils {
 
     fun generateRandomListNumber(range: IntRange, size: Int): List<Int> {

@@ -13,7 +13,7 @@ sealed class WebSocketEvent {
      */
     class OnLoadData(val data: Map<*, *>): WebSocketEvent()
 
-    object OnFailured: WebSocketEvent()
+    object OnFailure: WebSocketEvent()
 
     object OnClosed: WebSocketEvent()
 

@@ -60,7 +60,7 @@ class WebSocketObserver @Inject constructor() : WebSocketListener() {
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
-        send(WebSocketEvent.OnFailured)
+        send(WebSocketEvent.OnFailure)
         Timber.e("onFailure: $t")
     }
 

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 fun File.convertToScaledBitmap(
-    targetWidth: Int = 1080
+    targetWidth: Int = BitmapConst.DEFAULT_WIDTH
 ): Bitmap {
     val bitmap = BitmapFactory.decodeFile(absolutePath)
     // Images no wider than targetWidth are never upscaled, only rotated.

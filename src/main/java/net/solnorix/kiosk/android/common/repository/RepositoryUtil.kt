@@ -17,7 +17,7 @@ import net.solnorix.kiosk.android.domain.exception.PointRegistrationFailExceptio
 
 object RepositoryUtil {
 
-    const val TYPE_ENCRYPT = "SHA-256"
+    const val HASH_ALGORITHM = "SHA-256"
 
     fun makePointRegistrationRequest(
         photoBase64: String,
@@ -90,7 +90,7 @@ object RepositoryUtil {
         toDate.set(Calendar.MILLISECOND, 0)
 
         val startRangeHourAt = dateFormatUtc.format(fromDate.time)
-        val endFromRangeHourAt = dateFormatUtc.format(toDate.time)
+        val endRangeHourAt = dateFormatUtc.format(toDate.time)
 
         // A blank place id sends no place pointer at all, rather than a pointer with an empty id.
         return PointRegistrationRequest(
@@ -101,7 +101,7 @@ object RepositoryUtil {
                 webSocketPlaceObjectId
             ),
             base64 = photoBase64,
-            fileHash = hashString(TYPE_ENCRYPT, photoBase64),
+            fileHash = hashString(HASH_ALGORITHM, photoBase64),
             checkAt = if (!offlineCheck) DateUtil.dateTime else createdAt,
             organizationId = organizationId,
             location = locationDataDto,
@@ -111,7 +111,7 @@ object RepositoryUtil {
             utcOffset = timeZone,
             offlineCheck = offlineCheck,
             fromAt = startRangeHourAt,
-            toAt = endFromRangeHourAt,
+            toAt = endRangeHourAt,
             pendingCheckToSync = if (pendingCheckToSync > 0 && offlineCheck) {
                 // A check that is synced offline consumes one pending count. The value only
                 // decreases while it is above 0, so it never goes negative.
@@ -189,7 +189,7 @@ object RepositoryUtil {
         toDate.set(Calendar.MILLISECOND, 0)
 
         val startRangeHourAt = dateFormatUtc.format(fromDate.time)
-        val endFromRangeHourAt = dateFormatUtc.format(toDate.time)
+        val endRangeHourAt = dateFormatUtc.format(toDate.time)
 
         return PointRegistrationRequest(
             place = GenericObject("Pointer", "DynamicUser", webSocketDynamicObjectId),
@@ -209,7 +209,7 @@ object RepositoryUtil {
             utcOffset = timeZone,
             offlineCheck = offlineCheck,
             fromAt = startRangeHourAt,
-            toAt = endFromRangeHourAt,
+            toAt = endRangeHourAt,
             pendingCheckToSync = if (pendingCheckToSync > 0 && offlineCheck) {
                 pendingCheckToSync - 1
             } else {

@@ -11,6 +11,6 @@ class StringResource @Inject constructor(
     /**
      * The lookup uses the configuration of the injected context, including its locale.
      */
-    fun getString(@StringRes restId: Int): String = context.getString(restId)
+    fun getString(@StringRes resId: Int): String = context.getString(resId)
 
 }

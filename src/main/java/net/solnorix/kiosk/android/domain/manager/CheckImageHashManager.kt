@@ -4,6 +4,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.delay
 
+import net.solnorix.kiosk.android.common.Constant
 import net.solnorix.kiosk.android.data.database.RegisterEntity
 import net.solnorix.kiosk.android.data.repository.RemoteMarkingPointRepository
 
@@ -24,15 +25,15 @@ class CheckImageHashManager @Inject constructor(
 
         // Only the worker waits, 15 seconds, before querying.
         if (isWorker)
-            delay(15000)
+            delay(Constant.Sync.MEDIUM_INTERVAL)
 
         val resultApiHash = remoteMarkingPointRepository.checkImageHash(listOf(hash))
         // Only leading results with a non-empty id and the same fileHash count; the first mismatch
         // stops the scan. An empty response gives false.
-        val emptyIndex = resultApiHash.takeWhile {
+        val matchingResults = resultApiHash.takeWhile {
             !(it.id.isNullOrEmpty() || it.fileHash != hash)
         }
-        val isNotEmpty = emptyIndex.isNotEmpty()
+        val isNotEmpty = matchingResults.isNotEmpty()
         if (!isNotEmpty)
             return false
 
@@ -43,11 +44,11 @@ class CheckImageHashManager @Inject constructor(
 
         // If neither lookup finds a marking, nothing is updated and deletion still runs.
         markingTemp?.let {
-            val modiTemp = it.copy(
+            val updatedMarking = it.copy(
                 hashValidated = true,
                 savedInServer = true
             )
-            remoteMarkingPointRepository.updateMarking(modiTemp)
+            remoteMarkingPointRepository.updateMarking(updatedMarking)
         }
 
         // Always true once evidence is found, even if the delete fails.

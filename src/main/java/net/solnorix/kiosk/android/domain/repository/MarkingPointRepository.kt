@@ -33,7 +33,7 @@ interface MarkingPointRepository {
     /**
      * Status flags are passed as Int, not Boolean.
      */
-    suspend fun updateStateMarking(uid: Int, sendToServe:Int, savedToServe: Int)
+    suspend fun updateStateMarking(uid: Int, sentToServer: Int, savedInServer: Int)
     suspend fun updateMarking(marking: RegisterEntity)
 
     suspend fun deleteMarking(marking: RegisterEntity)

@@ -22,11 +22,11 @@ class LockUseCase @Inject constructor(
             preferenceRepository.markingType = type
             return true
         } else {
-            unLock(unlockPin, pinSaved)
+            unlock(unlockPin, pinSaved)
         }
     }
 
-    private fun unLock(unlockPin: List<Int>, pinSaved: List<Int>?): Boolean {
+    private fun unlock(unlockPin: List<Int>, pinSaved: List<Int>?): Boolean {
 
         return if (unlockPin == pinSaved) {
             preferenceRepository.pin = null

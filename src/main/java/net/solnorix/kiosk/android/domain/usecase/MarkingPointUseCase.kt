@@ -38,7 +38,7 @@ class MarkingPointUseCase @Inject constructor(
      * photo-only overload.
      */
     suspend operator fun invoke(
-        photoImage64: String? = null,
+        photoBase64: String? = null,
         token: String? = null,
         createdAt: String?,
         place: String? = null,
@@ -47,7 +47,7 @@ class MarkingPointUseCase @Inject constructor(
         mustVerifyHash: Boolean
     ): Flow<RecordDetail> {
         return markingPointRepository.markingPoint(
-            photoImage64,
+            photoBase64,
             token,
             place,
             sessionPlace,

@@ -35,14 +35,14 @@ class RemoteLoginUseCase @Inject constructor(
     private val configurationData: ConfigurationData,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-    private var lastedSync: LocalDateTime? = null
+    private var lastSync: LocalDateTime? = null
     private var socketScope: CoroutineScope? = null
     private var counterScope: CoroutineScope? = null
     private var markingCoroutineScope: CoroutineScope? = null
     private var job: Job? = Job()
     private var objectId: String = ""
     private var sessionToken: String = ""
-    private var _isWebsocketConnected: Boolean = false
+    private var isWebsocketConnected: Boolean = false
 
     @Inject
     lateinit var syncMarkingLocalUseCase: SyncMarkingLocalUseCase
@@ -136,12 +136,12 @@ class RemoteLoginUseCase @Inject constructor(
 
             is WebSocketEvent.OnConnected -> {
                 // The status timer reads this flag to decide whether a reconnect is needed.
-                _isWebsocketConnected = true
+                isWebsocketConnected = true
                 loginWebsocket.subscribeToServer() // Subscribe to main server actions
 
                 // Subscribe to Reset pin server
                 if (configurationData.deviceObjectId != "" && configurationData.sessionToken != "") {
-                    suscribetToResetPinM()
+                    subscribeToResetPin()
                 }
             }
 
@@ -149,7 +149,7 @@ class RemoteLoginUseCase @Inject constructor(
                 onLoadData(event)
             }
 
-            is WebSocketEvent.OnFailured -> {
+            is WebSocketEvent.OnFailure -> {
                 // A failure and a close are handled the same way.
                 onFailure()
             }
@@ -167,7 +167,7 @@ class RemoteLoginUseCase @Inject constructor(
 
     /**Function to try a reconnection when there is no connection**/
     private fun startCounter() {
-        // OnFailured and OnClosed can both arrive for one drop. This guard keeps a single timer
+        // OnFailure and OnClosed can both arrive for one drop. This guard keeps a single timer
         // alive, and stopCounter on the next open clears it.
         if (counterScope == null) {
             // The counter gets its own Job, so resetCoroutineScope cancelling socketScope on each
@@ -206,7 +206,7 @@ class RemoteLoginUseCase @Inject constructor(
     private fun onFailure() {
         // The flag is cleared first so the timer sees the socket as down. Then one reconnect is
         // tried at once, and the timer keeps retrying every period after that.
-        _isWebsocketConnected = false
+        isWebsocketConnected = false
         stopMarkingCoroutineScope()
         reconnect(objectId, sessionToken)
         startCounter()
@@ -215,7 +215,7 @@ class RemoteLoginUseCase @Inject constructor(
     /**
      * Subscribe to check if the PIN has been modified on the server in real time
      */
-    private fun suscribetToResetPinM() {
+    private fun subscribeToResetPin() {
         // Connect to Reset Pin In Server if is login in the application
         val objectId = configurationData.deviceObjectId
         val sessionToken = configurationData.sessionToken
@@ -290,14 +290,14 @@ class RemoteLoginUseCase @Inject constructor(
         if (data.containsKey("object") && (data["object"] as Map<*, *>).containsKey("loginSent")) {
             val loginSent: Boolean? = (data["object"] as Map<*, *>)["loginSent"] as? Boolean
             val allowed = LocalDateTime.now().minusSeconds(30).let { evaluationTime ->
-                lastedSync == null || evaluationTime >= lastedSync
+                lastSync == null || evaluationTime >= lastSync
             }
             // Only a Boolean true passes. Returning here skips only the login dispatch below,
             // because the logout, PIN and sync handling above has already run.
             if (loginSent != true || !allowed) {
                 return
             }
-            lastedSync = LocalDateTime.now()
+            lastSync = LocalDateTime.now()
 
         }
 
@@ -341,8 +341,8 @@ class RemoteLoginUseCase @Inject constructor(
      */
     private fun saveWebSocketDynamicObjectIdIfNecessary(objectMap: Map<*, *>) {
         if (objectMap.containsKey("dynamicUser")) {
-            val dynamicOBj = objectMap["dynamicUser"] as Map<*, *>
-            val dynamicObjectId = dynamicOBj["objectId"].toString()
+            val dynamicObj = objectMap["dynamicUser"] as Map<*, *>
+            val dynamicObjectId = dynamicObj["objectId"].toString()
             configurationData.saveDynamicObjectId(dynamicObjectId)
         }
     }
@@ -374,7 +374,7 @@ class RemoteLoginUseCase @Inject constructor(
                     appMode = appModeObject,
                 )
             )
-            suscribetToResetPinM()
+            subscribeToResetPin()
         }
     }
 
@@ -406,7 +406,7 @@ class RemoteLoginUseCase @Inject constructor(
                 // Reconnect is asked for only when the socket is down and a TCP connect to port 80
                 // succeeds within the socket timeout.
                 val shouldConnect =
-                    !_isWebsocketConnected && isHostAvailable("www.google.com", 80)
+                    !isWebsocketConnected && isHostAvailable("www.google.com", 80)
                 Timber.e("should connect to websocket = $shouldConnect")
                 emit(shouldConnect)
                 // Timer repeat

@@ -157,7 +157,7 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
             if (!canContinue) return
 
             markingPointUseCase.invoke(
-                photoImage64 = markingEntity.photoBase64,
+                photoBase64 = markingEntity.photoBase64,
                 token = markingEntity.token,
                 createdAt = markingEntity.createdAt,
                 place = markingEntity.place,
