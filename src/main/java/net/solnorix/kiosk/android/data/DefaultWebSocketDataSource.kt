@@ -71,7 +71,7 @@ class DefaultWebSocketDataSource @Inject constructor() : WebSocketDataSource {
     }
 
     private fun closeWebSocket() {
-        webSocket?.close(1000, TAG_CONNECTION_CLOSED)
+        webSocket?.close(WebSocketObserver.NORMAL_CLOSURE_STATUS, TAG_CONNECTION_CLOSED)
         webSocket = null
     }
 

@@ -25,14 +25,14 @@ class DatabaseModule {
     fun provideAppDatabase(
         @ApplicationContext applicationContext: Context
     ): AppDatabase {
-        // One Room database per process, stored in "siak-database". Only the 4-to-5 (MIGRATION_17_18)
+        // One Room database per process, stored in "siak-database". Only the 4-to-5 (MIGRATION_4_5)
         // and 5-to-6 migrations are registered. An upgrade from any other version has no path, and
         // Room throws on open rather than wiping data.
         return Room.databaseBuilder(
             applicationContext,
             AppDatabase::class.java,
             "siak-database"
-        ).addMigrations(AppDatabase.MIGRATION_17_18, AppDatabase.MIGRATION_5_6)
+        ).addMigrations(AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6)
             .build()
     }
 

@@ -12,7 +12,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         // Drops markings that are already sent to and saved in the server
-        val MIGRATION_17_18 = object : Migration(4, 5) {
+        val MIGRATION_4_5 = object : Migration(4, 5) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("DELETE FROM RegisterEntity WHERE saved_in_server = 1 AND sent_to_server = 1")
             }

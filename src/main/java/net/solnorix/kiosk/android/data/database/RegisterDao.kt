@@ -16,7 +16,7 @@ interface RegisterDao {
     suspend fun update(register: RegisterEntity)
 
     @Delete
-    suspend fun delete(user: RegisterEntity)
+    suspend fun delete(register: RegisterEntity)
 
     /**
      * Flags are bound as Int because SQLite stores Boolean as 0 or 1.

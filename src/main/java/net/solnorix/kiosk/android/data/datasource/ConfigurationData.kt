@@ -37,8 +37,7 @@ class ConfigurationData @Inject constructor(
         get() = preferences.getString("pin", null)?.split(",")?.map { it.toInt() }
         set(pin) {
         preferences.edit {
-            val text = pin?.joinToString(",")
-            putString("pin", text)
+            putString("pin", pin?.joinToString(","))
         }
     }
 
@@ -54,8 +53,7 @@ class ConfigurationData @Inject constructor(
     var deviceToResetPinObjectID: String
         set(objectID) {
         preferences.edit {
-            val text = objectID
-            putString("deviceToResetPinObjectID", text)
+            putString("deviceToResetPinObjectID", objectID)
         }
     }
 

@@ -36,7 +36,6 @@ class DefaultLocationDataSource @Inject constructor(
      */
     @SuppressLint("MissingPermission")
     override suspend fun getCurrentLocation(): Location? {
-        val mHandler = android.os.Handler(android.os.Looper.getMainLooper())
         this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         return suspendCancellableCoroutine { continuation ->
             val handler = Handler(android.os.Looper.getMainLooper())

@@ -15,7 +15,7 @@ class PrefDataSource @Inject constructor(
         private const val PIN_SEPARATOR = ","
 
         const val KEY_PIN = "pin"
-        const val KEY_MARKING_POING_WATCHDOG = "marking_point_watchdog"
+        const val KEY_MARKING_POINT_WATCHDOG = "marking_point_watchdog"
         const val TYPE = "type"
     }
 
@@ -55,7 +55,7 @@ class PrefDataSource @Inject constructor(
 
     override fun setMarkingPointWatchDog() {
         with(preferences.edit()) {
-            putString(KEY_MARKING_POING_WATCHDOG, "1")
+            putString(KEY_MARKING_POINT_WATCHDOG, "1")
             apply()
         }
     }
@@ -63,14 +63,14 @@ class PrefDataSource @Inject constructor(
     override fun unsetMarkingPointWatchDog() {
         with(preferences.edit()) {
             // Storing null removes the key, so isMarkingPointWatchDog() returns false afterwards.
-            putString(KEY_MARKING_POING_WATCHDOG, null)
+            putString(KEY_MARKING_POINT_WATCHDOG, null)
             apply()
         }
     }
 
     override fun isMarkingPointWatchDog(): Boolean {
-        val pin = preferences.getString(KEY_MARKING_POING_WATCHDOG, "")
-        return !pin.isNullOrBlank()
+        val watchDog = preferences.getString(KEY_MARKING_POINT_WATCHDOG, "")
+        return !watchDog.isNullOrBlank()
     }
 
    override fun clear(){

@@ -1,6 +1,7 @@
 package net.solnorix.kiosk.android.data.repository
 
 import javax.inject.Inject
+import net.solnorix.kiosk.android.common.Constant
 import net.solnorix.kiosk.android.common.Constant.AppConfigKeys
 import net.solnorix.kiosk.android.common.Constant.AppConfigParams
 import net.solnorix.kiosk.android.data.database.AppConfigDao
@@ -37,7 +38,7 @@ class AppConfigRepositoryImpl @Inject constructor(
         private val NOT_URL_CONFIGS = listOf(
             AppConfigKeys.APP_LOCAL_CHECK_DELETE_INTERVAL_DAYS.name,
             AppConfigKeys.APP_LOCAL_CHECK_MAX_QUANTITY.name,
-            "APP_DEVICE_INFO",
+            Constant.APP_DEVICE_INFO,
             AppConfigParams.APP_CHECK_CAMERA_SELECTION,
             AppConfigParams.APP_CHECK_CAMERA_SELECTION_ENABLED
         )

@@ -1,6 +1,7 @@
 package net.solnorix.kiosk.android.data.repository
 
 import javax.inject.Inject
+import net.solnorix.kiosk.android.common.Constant
 import net.solnorix.kiosk.android.common.DateUtil
 import net.solnorix.kiosk.android.common.GsonUtils
 import net.solnorix.kiosk.android.data.database.AppConfigEntity
@@ -56,7 +57,7 @@ class DefaultDeviceInfoRepository @Inject constructor(
         // call succeeds, since failures propagate before this point.
         appConfigRepository.saveAppConfig(
             appConfigValue = AppConfigEntity(
-                name = "APP_DEVICE_INFO",
+                name = Constant.APP_DEVICE_INFO,
                 value = GsonUtils.toJson(deviceInfoResponse)
             )
         )

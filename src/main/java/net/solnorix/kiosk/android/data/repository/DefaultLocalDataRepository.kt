@@ -65,7 +65,7 @@ class DefaultLocalDataRepository @Inject constructor(
             sentMarkingWithSentToServer()
             // Only the first page (25 rows) of unsent markings is uploaded per sync.
             sentRequestMarking(getMarkings(page = 1, sentToServer = false, savedInServer = null))
-            delay(15_000)
+            delay(Constant.Sync.MEDIUM_INTERVAL)
             // The second pass, 15 seconds later, checks the markings that the upload just above
             // has flagged as sent.
             sentMarkingWithSentToServer()
@@ -83,7 +83,7 @@ class DefaultLocalDataRepository @Inject constructor(
                     Timber.e(exception)
                 }
             }
-            delay(300_000)
+            delay(Constant.Sync.SYNC_INTERVAL)
             registerWorkerDispatcher.dispatch()
         }
     }
@@ -136,7 +136,7 @@ class DefaultLocalDataRepository @Inject constructor(
         markings.forEach { item ->
             // Any failure for this marking is swallowed and the next one is processed.
             runCatching {
-                val deviceInfoValue = appConfigRepository.getConfigByName("APP_DEVICE_INFO")?.value
+                val deviceInfoValue = appConfigRepository.getConfigByName(Constant.APP_DEVICE_INFO)?.value
                 val deviceInfo = deviceInfoValue?.let { GsonUtils.fromJSON<HeartBeatResponse>(it) }
                 val origin = deviceInfo?.data?.device
                 val objectId = configurationData.objectId
@@ -198,10 +198,10 @@ class DefaultLocalDataRepository @Inject constructor(
                     // savedInServer stays false. The hash check in sentMarkingWithSentToServer
                     // later deletes the record once the backend confirms it.
                     registerDao.update(item.copy(sentToServer = true, savedInServer = false))
-                    delay(1000)
+                    delay(Constant.Sync.MINIMUM_INTERVAL)
                 } catch (e: Throwable) {
                     Timber.d(e)
-                    delay(300_000)
+                    delay(Constant.Sync.SYNC_INTERVAL)
                     registerWorkerDispatcher.dispatch()
                     // This returns from sentRequestMarking only, so the remaining markings stay
                     // unsent and the 5-second pause below is skipped. syncLocalData carries on and
@@ -210,7 +210,7 @@ class DefaultLocalDataRepository @Inject constructor(
                 }
             }
         }
-        delay(5_000)
+        delay(Constant.Sync.SHORT_INTERVAL)
     }
 
     override suspend fun getPendingMarkings(page: Int): List<RegisterEntity> {

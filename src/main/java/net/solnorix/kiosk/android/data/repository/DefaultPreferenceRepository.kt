@@ -20,7 +20,7 @@ class DefaultPreferenceRepository @Inject constructor(
         }
 
     override val isLocked: Boolean get() {
-        return localDataSource.isLocked();
+        return localDataSource.isLocked()
     }
 
     override var markingType: Int

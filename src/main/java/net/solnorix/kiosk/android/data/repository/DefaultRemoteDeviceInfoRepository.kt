@@ -35,15 +35,15 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         randomCode: String,
         objectId: String?
     ): String {
-        val idv = deviceInfoDataSource.deviceId
+        val deviceId = deviceInfoDataSource.deviceId
         val sdk = deviceInfoDataSource.apiLevel.toString()
-        val nomv = deviceInfoDataSource.nameWithModel
-        var deviceInfoDto = DeviceInfoDto(sdk, randomCode, idv, nomv)
+        val nameWithModel = deviceInfoDataSource.nameWithModel
+        var deviceInfoDto = DeviceInfoDto(sdk, randomCode, deviceId, nameWithModel)
         var oId = ""
         // An existing record is updated with PUT instead of being created
         if (objectId != null && objectId.trim() != "null") {
             oId = objectId
-            deviceInfoDto = DeviceInfoDto(sdk, randomCode, idv, nomv, method = "PUT")
+            deviceInfoDto = DeviceInfoDto(sdk, randomCode, deviceId, nameWithModel, method = "PUT")
         }
         try {
             val response = parseServices.saveDeviceInfo(getLoginHeaders(sessionToken), oId, deviceInfoDto)
@@ -53,8 +53,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         } catch (e: Throwable) {
             Timber.e(e)
             // Passes on e's message and e's own cause rather than e itself.
-            val exception = DomainException(e.message, e.cause)
-            throw exception
+            throw DomainException(e.message, e.cause)
         }
     }
     private fun getObjectIdResetPin(response: Map<String, Any>, objectId: String): String {
@@ -75,7 +74,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
     override suspend fun updateDeviceInfo(name: String, appMode: AppMode?) {
         try {
             val sessionObjectIdResponse = updateSession()
-            val deviceObjectIdResponse = upadteDevice()
+            val deviceObjectIdResponse = updateDevice()
             deviceObjectIdResponse?.let {
                 configurationData.saveDeviceObjectId(it)
             }
@@ -86,8 +85,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
             // An empty string is passed when no device record was found.
             detailedDeviceInfoRepository.updateDetailedDeviceInfo(deviceObjectIdResponse ?: "")
         } catch (e: Throwable) {
-            val exception = DomainException(e.message, e.cause)
-            throw exception
+            throw DomainException(e.message, e.cause)
         }
     }
     override suspend fun sendPinAutoGenerateLock(pin: String) {
@@ -106,8 +104,8 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         // Targets the same LoginToken record that updateObjectId points to.
         fullParseService.enableLogout(configurationData.objectIdForWebSocket, request)
     }
-    private suspend fun updateObjectId(deviceObjectIdResponse: String?, name: String, appMode: AppMode?, objectIdReponse: String) {
-        val r = DeviceObjectIdRequestDto(
+    private suspend fun updateObjectId(deviceObjectIdResponse: String?, name: String, appMode: AppMode?, objectIdResponse: String) {
+        val request = DeviceObjectIdRequestDto(
             "PUT",
             GenericObject("Pointer", "Device", deviceObjectIdResponse),
             GenericObject(
@@ -119,7 +117,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
             GenericObject("Pointer", "Type", appMode?.objectId),
             GenericObject("Pointer", "Place", configurationData.webSocketPlaceObjectId)
         )
-        fullParseService.updateObjectId(objectIdReponse, r)
+        fullParseService.updateObjectId(objectIdResponse, request)
     }
     private suspend fun updateSession(): String {
         val request = DeviceIdRequestDto(
@@ -133,7 +131,7 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         // DomainException, so nothing after this point runs.
         return response.results.first().objectId
     }
-    private suspend fun upadteDevice(): String? {
+    private suspend fun updateDevice(): String? {
         val request = DeviceIdRequestDto(
             WhereRequestDto(
                 deviceInfoDataSource.deviceId
@@ -146,14 +144,12 @@ class DefaultRemoteDeviceInfoRepository @Inject constructor(
         return response.results.firstOrNull()?.objectId
     }
     private fun getLoginHeaders(sessionToken: String): Map<String, String> {
-        val customHeaders =
-            mapOf(
-                "Content-Type" to "application/json",
-                "X-PARSE-APPLICATION-ID" to "YOUR_PARSE_APPLICATION_ID",
-                "X-PARSE-JAVASCRIPT-KEY" to "YOUR_PARSE_JAVASCRIPT_KEY",
-                "X-PARSE-SESSION-TOKEN" to sessionToken
-            )
-        return customHeaders
+        return mapOf(
+            "Content-Type" to "application/json",
+            "X-PARSE-APPLICATION-ID" to "YOUR_PARSE_APPLICATION_ID",
+            "X-PARSE-JAVASCRIPT-KEY" to "YOUR_PARSE_JAVASCRIPT_KEY",
+            "X-PARSE-SESSION-TOKEN" to sessionToken
+        )
     }
 
 }

@@ -38,8 +38,6 @@ internal class DefaultWebsocketRepository @Inject constructor(
      */
     override val isConnected: Boolean
         get() {
-            val objectId = objectId
-            val sessionToken = sessionToken
             return objectId.isNotBlank() && sessionToken.isNotBlank()
         }
 

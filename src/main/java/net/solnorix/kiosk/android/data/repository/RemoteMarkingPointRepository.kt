@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
+import net.solnorix.kiosk.android.common.Constant
 import net.solnorix.kiosk.android.common.DateUtil
 import net.solnorix.kiosk.android.common.GsonUtils
 import net.solnorix.kiosk.android.common.SyncType
@@ -68,7 +69,7 @@ class RemoteMarkingPointRepository @Inject constructor(
         // These reads run when markingPoint is called, not when the flow is collected.
         // defaultLocalDataRepository must already be injected or this throws.
         val savingMarkings = defaultLocalDataRepository.getSavingMarkingsCount()
-        val entity = appConfigRepository.getConfigByName("APP_DEVICE_INFO")
+        val entity = appConfigRepository.getConfigByName(Constant.APP_DEVICE_INFO)
         val heartBeatResponse =
             entity?.value?.let {
                 GsonUtils.fromJson(it, HeartBeatResponse::class.java)
@@ -123,7 +124,7 @@ class RemoteMarkingPointRepository @Inject constructor(
             val responseBody = parseServices.uploadPhoto(registrationRequest)
             // HTTP 209 is reported as an invalid session. statusCode becomes 209, which is outside
             // the range catch checks.
-            if (responseBody.code() == 209) {
+            if (responseBody.code() == Constant.MarkingPointCodes.INVALID_SESSION) {
                 statusCode = responseBody.code()
                 throw PointRegistrationFailException(responseBody.code(), "invalidSession")
             }
@@ -132,12 +133,12 @@ class RemoteMarkingPointRepository @Inject constructor(
             // A body without a code is the success case. An error body or HTTP 401 is still turned
             // into an invalid session, and statusCode stays 0.
             if (responseError?.code == null) {
-                if (errorBody != null || responseBody.code() == 401) {
-                    throw PointRegistrationFailException(209, "invalidSession")
+                if (errorBody != null || responseBody.code() == Constant.MarkingPointCodes.UNAUTHORIZED) {
+                    throw PointRegistrationFailException(Constant.MarkingPointCodes.INVALID_SESSION, "invalidSession")
                 }
                 if (mustVerifyHash) {
                     // Give the server time to store the image before checking its hash
-                    delay(15000)
+                    delay(Constant.Sync.MEDIUM_INTERVAL)
                     photoBase64?.let { image->
                         val hash = RepositoryUtil.hashString("SHA-256", image)
 
@@ -281,9 +282,9 @@ class RemoteMarkingPointRepository @Inject constructor(
     /**
      * Unlike the other DAO calls here, this one is moved onto the IO dispatcher.
      */
-    override suspend fun updateStateMarking(uid: Int, sendToServe: Int, savedToServe: Int) {
+    override suspend fun updateStateMarking(uid: Int, sentToServer: Int, savedInServer: Int) {
         withContext(Dispatchers.IO) {
-            registerDao.updateStateMarking(uid,sendToServe, savedToServe)
+            registerDao.updateStateMarking(uid, sentToServer, savedInServer)
         }
     }
 
@@ -301,9 +302,9 @@ class RemoteMarkingPointRepository @Inject constructor(
     }
 
     override suspend fun deleteMarkingById(uid: Int): Boolean {
-        val deleteMarkingById = registerDao.deleteMarkingById(uid)
+        val deletedRows = registerDao.deleteMarkingById(uid)
         // True when at least one row was removed.
-        return deleteMarkingById >= 1
+        return deletedRows >= 1
     }
 
     override suspend fun getMarkingById(uid: Int?): RegisterEntity? = registerDao.getMarkingById(uid)

@@ -27,8 +27,7 @@ class CheckHashRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckHashRequest>(
     )
 
     override fun toString(): String {
-        val gendClass = "GeneratedJsonAdapter(" + "CheckHashRequest" + ")"
-        return gendClass.toString()
+        return "GeneratedJsonAdapter(" + "CheckHashRequest" + ")"
     }
 
     @Throws(
@@ -40,12 +39,12 @@ class CheckHashRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckHashRequest>(
         var newJSONFormat: Boolean? = null
         // Null here means the key has not been read yet. Both values are checked after the object
         // ends.
-        var listOfStringAdapterInstance: List<String>? = null
+        var fileHash: List<String>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here rather than counting as a missing key.
-                0 -> listOfStringAdapterInstance = listOfStringAdapter.fromJson(reader)
+                0 -> fileHash = listOfStringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("fileHash", "fileHash", reader)
                 1 -> newJSONFormat = booleanAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("newJSONFormat", "newJSONFormat", reader)
@@ -63,7 +62,7 @@ class CheckHashRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckHashRequest>(
         // Both keys are required. A missing one throws only after the whole object has been
         // consumed.
         return CheckHashRequest(
-            listOfStringAdapterInstance ?: throw Util.missingProperty("fileHash", "fileHash", reader),
+            fileHash ?: throw Util.missingProperty("fileHash", "fileHash", reader),
             newJSONFormat ?: throw Util.missingProperty("newJSONFormat", "newJSONFormat", reader)
         )
     }

@@ -13,12 +13,9 @@ class LogoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LogoutRequest?>() {
     init {
         // Indices 0, 1 and 2 here are the cases of the when in fromJson, so reordering these names
         // without reordering the cases stores values in the wrong property.
-        val options = JsonReader.Options.of("_ApplicationId", "_JavaScriptKey", "_SessionToken")
-        this.options = options
+        this.options = JsonReader.Options.of("_ApplicationId", "_JavaScriptKey", "_SessionToken")
 
-        val emptySet = emptySet<Annotation>()
-        val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet, "applicationId")
-        this.stringAdapter = stringAdapter
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "applicationId")
     }
 
     override fun fromJson(reader: JsonReader): LogoutRequest {

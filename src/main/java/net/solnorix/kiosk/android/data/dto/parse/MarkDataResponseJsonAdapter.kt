@@ -13,21 +13,16 @@ class MarkDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MarkDataResponse?>
 
     init {
         // The index order 0 to 3 must match the when cases in fromJson.
-        val options = JsonReader.Options.of("status", "code", "description", "person")
-        this.options = options
+        this.options = JsonReader.Options.of("status", "code", "description", "person")
 
-        val emptySet = emptySet<Annotation>()
         // This one String adapter serves status, code and description.
-        val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet, "status")
-        this.stringAdapter = stringAdapter
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
 
-        val emptySet2 = emptySet<Annotation>()
         // Person goes through the adapter Moshi supplies for MarkPersonResponse. That adapter's
         // required-field checks run inside this object, so a nested failure fails the whole
         // response.
-        val markPersonResponseAdapter: JsonAdapter<MarkPersonResponse> =
-            moshi.adapter(MarkPersonResponse::class.java, emptySet2, "person")
-        this.markPersonResponseAdapter = markPersonResponseAdapter
+        this.markPersonResponseAdapter =
+            moshi.adapter(MarkPersonResponse::class.java, emptySet(), "person")
     }
 
     override fun fromJson(reader: JsonReader): MarkDataResponse {

@@ -13,12 +13,9 @@ class MarkPersonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MarkPersonRespon
     init {
         // "firstName" is the key for property name. The index order must match the when cases in
         // fromJson.
-        val options = JsonReader.Options.of("firstName", "lastName", "objectId")
-        this.options = options
+        this.options = JsonReader.Options.of("firstName", "lastName", "objectId")
 
-        val emptySet = emptySet<Annotation>()
-        val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet, "name")
-        this.stringAdapter = stringAdapter
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
     }
 
     override fun fromJson(reader: JsonReader): MarkPersonResponse {
