@@ -90,8 +90,8 @@ class SiakApplication : Hilt_SiakApplication(), Configuration.Provider {
     private fun isNotWorkerProcessPending(workerTag: String): Boolean {
         val workManager = WorkManager.getInstance(applicationContext)
         // get() blocks the calling thread until WorkManager answers.
-        val takeWorker = workManager.getWorkInfosByTag(workerTag).get()
-        val status = takeWorker.map { it.state }.filter { it != WorkInfo.State.CANCELLED }
+        val workInfoList = workManager.getWorkInfosByTag(workerTag).get()
+        val status = workInfoList.map { it.state }.filter { it != WorkInfo.State.CANCELLED }
         return status.isEmpty()
     }
 

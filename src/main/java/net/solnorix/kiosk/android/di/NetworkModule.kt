@@ -124,8 +124,8 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideBaseUrlInterceptor(
-        baseUrlProvider: AppConfigDao
-    ) = BaseUrlInterceptor(baseUrlProvider)
+        appConfigDao: AppConfigDao
+    ) = BaseUrlInterceptor(appConfigDao)
 
     /**
      * Created with no properties; the ApiExtService client adds its own through addProperty.

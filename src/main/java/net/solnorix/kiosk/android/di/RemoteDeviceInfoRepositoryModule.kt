@@ -17,7 +17,7 @@ internal abstract class RemoteDeviceInfoRepositoryModule{
      * in RemoteModule and RemoteDetailedDeviceModule.
      */
     @Binds
-    abstract fun provideDefaultDefaultInfoRepository(
+    abstract fun provideDefaultDeviceInfoRepository(
         repository: DefaultDeviceInfoRepository
     ): DeviceInfoRepository
 }

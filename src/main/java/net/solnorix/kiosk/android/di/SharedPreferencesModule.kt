@@ -31,15 +31,13 @@ class SharedPreferencesModule {
         val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
 
         // Crear las SharedPreferences encriptadas usando la clave maestra
-        val encryptedSharedPreferences = EncryptedSharedPreferences.create(
+        return EncryptedSharedPreferences.create(
             "local_data", // Nombre del archivo de SharedPreferences
             masterKeyAlias, // Clave maestra generada
             context, // Contexto de la aplicación
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
-
-        return encryptedSharedPreferences
     }
 
     @Provides
@@ -51,13 +49,12 @@ class SharedPreferencesModule {
         // Same master key alias as "local_data". Only the file name differs, so web-socket entries
         // live apart from the general preferences.
         val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        val encryptedSharedPreferences = EncryptedSharedPreferences.create(
+        return EncryptedSharedPreferences.create(
             "web_socket_local_data",
             masterKeyAlias,
             context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
-        return encryptedSharedPreferences
     }
 }

@@ -87,7 +87,7 @@ interface ParseServices {
 
     @POST("https://apips.vendor.example/parse/classes/LoginToken/{objectId}")
     suspend fun saveDeviceInfo(
-        @HeaderMap sessionToken: Map<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Path("objectId") objectId: String,
         @Body deviceDto: DeviceInfoDto,
     ): MutableMap<*, *>

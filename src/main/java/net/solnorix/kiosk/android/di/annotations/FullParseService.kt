@@ -2,9 +2,6 @@ package net.solnorix.kiosk.android.di.annotations
 
 import javax.inject.Qualifier
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
-
 /**
  * Qualifier for Full Parse service
  */

@@ -2,9 +2,6 @@ package net.solnorix.kiosk.android.di.annotations
 
 import javax.inject.Qualifier
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
-
 /**
  * Qualifier that keeps this value binding apart from other bindings of the same type.
  */

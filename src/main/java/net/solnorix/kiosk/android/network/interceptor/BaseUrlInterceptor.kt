@@ -15,7 +15,7 @@ import okhttp3.Response
 
 import retrofit2.Invocation
 
-class BaseUrlInterceptor @Inject constructor(private val baseUrlProvider: AppConfigDao) :
+class BaseUrlInterceptor @Inject constructor(private val appConfigDao: AppConfigDao) :
     Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -23,7 +23,7 @@ class BaseUrlInterceptor @Inject constructor(private val baseUrlProvider: AppCon
 
         // Requests whose method lacks DynamicApi, or whose config row is missing, go out
         // unchanged.
-        val url = originalCall.tag(Invocation::class.java)
+        val configName = originalCall.tag(Invocation::class.java)
             ?.method()
             ?.getAnnotation(DynamicApi::class.java)
             ?.configValue
@@ -31,7 +31,7 @@ class BaseUrlInterceptor @Inject constructor(private val baseUrlProvider: AppCon
 
         // intercept() is not a suspend function, so the DAO lookup is done blocking.
         val configValue = runBlocking {
-            baseUrlProvider.getConfigByName(url)?.value
+            appConfigDao.getConfigByName(configName)?.value
         } ?: return chain.proceed(originalCall)
 
         // A config value that does not parse falls back to the request's own URL.

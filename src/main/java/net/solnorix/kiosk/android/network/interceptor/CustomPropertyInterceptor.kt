@@ -34,7 +34,7 @@ class CustomPropertyInterceptor : Interceptor {
         }
 
         val buffer = Buffer()
-        requestBody?.writeTo(buffer)
+        requestBody.writeTo(buffer)
         val json = buffer.readUtf8()
 
         // Splices the pair before the closing brace. E.g. {"a":1} with key "k" and value 2 gives
@@ -49,7 +49,7 @@ class CustomPropertyInterceptor : Interceptor {
                 }" +
                 "}"
 
-        return jsonObjectModified.toRequestBody(requestBody?.contentType())
+        return jsonObjectModified.toRequestBody(requestBody.contentType())
     }
 
     /**

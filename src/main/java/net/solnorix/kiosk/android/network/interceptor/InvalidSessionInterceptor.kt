@@ -2,6 +2,8 @@ package net.solnorix.kiosk.android.network.interceptor
 
 import java.io.IOException
 
+import net.solnorix.kiosk.android.common.Constant.MarkingPointCodes.INVALID_SESSION
+
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
@@ -21,10 +23,10 @@ class InvalidSessionInterceptor : Interceptor {
 
             // The server's 209 body is closed and dropped. Callers see 209 both as the status and in
             // the JSON body's "code" field.
-            if (response.code == 209) {
+            if (response.code == INVALID_SESSION) {
                 response.close()
                 response.newBuilder()
-                    .code(209)
+                    .code(INVALID_SESSION)
                     .body(
                         "{\"code\":\"209\"}"
                             .toResponseBody("application/json".toMediaType())
@@ -35,7 +37,7 @@ class InvalidSessionInterceptor : Interceptor {
             }
         } catch (e: Exception) {
             Timber.e(e)
-            throw e;
+            throw e
         }
     }
 }
