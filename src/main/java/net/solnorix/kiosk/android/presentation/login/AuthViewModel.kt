@@ -12,7 +12,6 @@ import net.solnorix.kiosk.android.domain.usecase.UpdateDeviceInfoUseCase
 import net.solnorix.kiosk.android.presentation.common.ViewModelState
 import timber.log.Timber
 import java.security.SecureRandom
-import kotlin.text.Regex
 
 class AuthViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase,
@@ -24,7 +23,7 @@ class AuthViewModel @Inject constructor(
 ) : ViewModelState<LoginState, LoginAction>() {
 
     private var objectId: String? = null
-    private var genericSessiontoken: String = ""
+    private var genericSessionToken: String = ""
 
     override fun dispatchAction(action: LoginAction) {
         when (action) {
@@ -45,7 +44,7 @@ class AuthViewModel @Inject constructor(
     private fun onGenerateNewCode() {
         safeLaunch(block = {
             val randomCode = getRandomNumber()
-            objectId = saveDeviceInfoInRemoteServer(genericSessiontoken, randomCode, objectId)
+            objectId = saveDeviceInfoInRemoteServer(genericSessionToken, randomCode, objectId)
             setState(LoginState.RandomCodeCreated(randomCode))
         }, blockError = {
             setState(LoginState.ConnectionFailed(loginStrings.webSocketConnectionError))
@@ -55,7 +54,7 @@ class AuthViewModel @Inject constructor(
     private fun onSubscribeToRemoteLogin(username: String, password: String) {
         safeLaunch(block = {
             val domainGenericUser = genericLoginUseCase.invoke(username, password)
-            genericSessiontoken = domainGenericUser.sessionToken
+            genericSessionToken = domainGenericUser.sessionToken
 
             val randomCode = getRandomNumber()
             objectId =

@@ -95,7 +95,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
             is LoginState.ConnectionFailed -> onConnectionFailed(state.message)
             is LoginState.InvalidCredentials -> onInvalidCredentials()
-            is LoginState.RandomCodeCreated -> onRandomCodeCrated(state.code)
+            is LoginState.RandomCodeCreated -> onRandomCodeCreated(state.code)
             is LoginState.Loading -> enableViews(false)
             is LoginState.Login -> Unit
         }
@@ -158,7 +158,7 @@ class LoginActivity : Hilt_LoginActivity() {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    private fun onRandomCodeCrated(code: String) {
+    private fun onRandomCodeCreated(code: String) {
         // The generated code replaces the button's label.
         binding.btnCodeGenerator.text = code
     }

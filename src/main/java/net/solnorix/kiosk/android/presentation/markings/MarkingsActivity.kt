@@ -186,7 +186,7 @@ class MarkingsActivity : Hilt_MarkingsActivity() {
         // An error message re-enables the button for a retry and relabels it with the count still
         // remaining.
         if (localState.resourceMessage != null) {
-            binding.infoStatus.text = getString(localState.resourceMessage!!)
+            binding.infoStatus.text = getString(localState.resourceMessage)
             binding.infoStatus.setTextColor(getColor(R.color.red_200))
             binding.btnUpload.isEnabled = true
             setTextBtnUpload(localState.remainMarkings.size)

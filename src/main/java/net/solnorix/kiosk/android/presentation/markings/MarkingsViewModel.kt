@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.solnorix.kiosk.R
+import net.solnorix.kiosk.android.common.Constant
 import net.solnorix.kiosk.android.common.extension.safeLaunch
 import net.solnorix.kiosk.android.common.repository.RepositoryUtil
 import net.solnorix.kiosk.android.data.database.RegisterEntity
@@ -167,9 +168,9 @@ class MarkingsViewModel @Inject constructor(
         }
     }
 
-    private fun handleError(totalMarkings: Int, quantityUploaded: Int, it: Throwable) {
+    private fun handleError(totalMarkings: Int, quantityUploaded: Int, cause: Throwable) {
         val isReadyForVerification = totalMarkings == quantityUploaded
-        val errorResource: Int = getErrorStringResource(it)
+        val errorResource: Int = getErrorStringResource(cause)
         val remainingMarkings = getRemainMarkings()
         val markingsState = MarkingsResult(
             totalMarkings,
@@ -184,10 +185,10 @@ class MarkingsViewModel @Inject constructor(
         setState(MarkingsState.MarkingsStatus(result = markingsState))
     }
 
-    private fun getErrorStringResource(it: Throwable): Int {
+    private fun getErrorStringResource(cause: Throwable): Int {
         // Only the exact message "invalidSession" gets the session text. Every other failure gets
         // the generic one.
-        return if (it.message == "invalidSession") {
+        return if (cause.message == "invalidSession") {
             R.string.text_error_invalid_session
         } else {
             R.string.text_error_failed_markings
@@ -228,9 +229,9 @@ class MarkingsViewModel @Inject constructor(
         if (isReadyForVerification) {
             viewModelScope.launch {
                 // Waits 15 seconds before checking image hashes.
-                delay(15000L)
+                delay(Constant.Sync.MEDIUM_INTERVAL)
                 val quantity = quantityUploaded + 1
-                val isReadyForVerification = uploadedMarkings.size == verifiedMarkings.size
+                val isVerificationFinished = uploadedMarkings.size == verifiedMarkings.size
                 // Lists the uploaded markings still waiting for a verification result, shown as
                 // sent.
                 val updatedRemainingMarkings = uploadedMarkings.filter {
@@ -244,7 +245,7 @@ class MarkingsViewModel @Inject constructor(
                     0,
                     true,
                     true,
-                    isReadyForVerification,
+                    isVerificationFinished,
                     null,
                     updatedRemainingMarkings,
                 )
@@ -267,10 +268,9 @@ class MarkingsViewModel @Inject constructor(
                     if (isVerified) verifiedMarkings.add(markingItem)
 
                     val quantity = quantityUploaded + 1
-                    // Despite its name, this is a count. With 3 uploaded and 2 verified it is 2,
-                    // and the flag below is false.
-                    val isVerificationCompleted = verifiedMarkings.size
-                    val isReadyForVerification = uploadedMarkings.size == verifiedMarkings.size
+                    // With 3 uploaded and 2 verified this is 2, and the flag below is false.
+                    val quantityVerified = verifiedMarkings.size
+                    val isVerificationFinished = uploadedMarkings.size == verifiedMarkings.size
                     val updatedRemainingMarkings = uploadedMarkings.filter {
                         !verifiedMarkings.contains(it)
                     }.map {
@@ -279,10 +279,10 @@ class MarkingsViewModel @Inject constructor(
                     val markingsState = MarkingsResult(
                         totalMarkings,
                         quantityUploaded = quantity,
-                        isVerificationCompleted,
+                        quantityVerified,
                         true,
                         true,
-                        isReadyForVerification,
+                        isVerificationFinished,
                         null,
                         updatedRemainingMarkings,
                     )

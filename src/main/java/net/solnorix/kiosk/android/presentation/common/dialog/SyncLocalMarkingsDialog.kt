@@ -142,8 +142,8 @@ class SyncLocalMarkingsDialog : Hilt_SyncLocalMarkingsDialog() {
         enableSyncButton(false)
     }
 
-    private fun setupProgressBarSize(totalMarkings: Int) {
-        binding.progressMarkings.max = totalMarkings
+    private fun setupProgressBarSize(maxProgress: Int) {
+        binding.progressMarkings.max = maxProgress
         binding.progressMarkings.progress = INITIAL_PROGRESS_SIZE
     }
 
@@ -159,11 +159,11 @@ class SyncLocalMarkingsDialog : Hilt_SyncLocalMarkingsDialog() {
         updateProgress(verifiedMarkings, message)
     }
 
-    private fun updateProgress(uploadedMarkings: Int, message: String) {
+    private fun updateProgress(progress: Int, message: String) {
         // The first real progress value ends the loading pulse.
         stopLoadingAnimation()
         updateInfoStatus(message)
-        binding.progressMarkings.progress = uploadedMarkings
+        binding.progressMarkings.progress = progress
     }
 
     private fun enableSyncButton(enable: Boolean = true) {

@@ -117,17 +117,17 @@ class PinActivity : Hilt_PinActivity() {
             iconList[index].visibility = View.GONE
         }
 
-        (0 until enteredNumbers).forEach { primaryIndex ->
-            iconList[primaryIndex].visibility = View.VISIBLE
+        (0 until enteredNumbers).forEach { index ->
+            iconList[index].visibility = View.VISIBLE
 
             if (locked) {
-                iconList[primaryIndex].setImageResource(R.drawable.ic_asterisk_red)
+                iconList[index].setImageResource(R.drawable.ic_asterisk_red)
 
-                editTextList[primaryIndex].setBackgroundResource(R.drawable.circle_view_with_border)
+                editTextList[index].setBackgroundResource(R.drawable.circle_view_with_border)
             } else {
-                iconList[primaryIndex].setImageResource(R.drawable.ic_asterisk_blue)
+                iconList[index].setImageResource(R.drawable.ic_asterisk_blue)
 
-                editTextList[primaryIndex].setBackgroundResource(R.drawable.circle_view_with_border_blue)
+                editTextList[index].setBackgroundResource(R.drawable.circle_view_with_border_blue)
             }
         }
     }

@@ -25,9 +25,9 @@ class NewRegisterViewModel @Inject constructor(
     /**
      * Save starts disabled until EnterData satisfies the rule below.
      */
-    private val _mutableButtonSaveState = MutableStateFlow(false)
-    val mutableButtonSaveState: StateFlow<Boolean>
-        get() = _mutableButtonSaveState
+    private val _buttonSaveState = MutableStateFlow(false)
+    val buttonSaveState: StateFlow<Boolean>
+        get() = _buttonSaveState
 
 
     override fun dispatchAction(action: NewRegisterAction) {
@@ -48,7 +48,7 @@ class NewRegisterViewModel @Inject constructor(
         nationalId = action.id
         employeeId = action.employeeId
         // Saving needs a name, a last name and at least one of the two identifiers
-        _mutableButtonSaveState.value = name.isNotBlank() && lastName.isNotBlank() &&
+        _buttonSaveState.value = name.isNotBlank() && lastName.isNotBlank() &&
                 (nationalId.isNotBlank() || employeeId.isNotBlank())
     }
 

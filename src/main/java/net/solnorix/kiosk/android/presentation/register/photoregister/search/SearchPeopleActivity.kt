@@ -88,7 +88,7 @@ class SearchPeopleActivity : Hilt_SearchPeopleActivity() {
      */
     internal fun handleState(state: SearchPeopleViewModel.State) =
         when (state) {
-            is SearchPeopleViewModel.State.DataLoaded -> onLoadedData(state.registeredPeoples)
+            is SearchPeopleViewModel.State.DataLoaded -> onLoadedData(state.registeredPeople)
             else -> {}
         }
 

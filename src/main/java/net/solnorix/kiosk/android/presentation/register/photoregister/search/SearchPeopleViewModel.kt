@@ -24,7 +24,7 @@ class SearchPeopleViewModel @Inject constructor(
 
     private fun onHandleSearch(pattern :String){
         // Matching is case-insensitive: both the pattern and the names are lowercased.
-        val upper = pattern.lowercase()
+        val lowerPattern = pattern.lowercase()
 
         // An empty pattern restores the full list. Before the first fetch, data is null and no
         // state is emitted.
@@ -35,7 +35,7 @@ class SearchPeopleViewModel @Inject constructor(
         } else {
             // Keeps people whose first or last name contains the pattern anywhere, e.g. "an"
             // matches "Ana" and "Morgan".
-            filteredData = data?.filter { it.firstName.lowercase().contains(upper) || it.lastName.lowercase().contains(upper)
+            filteredData = data?.filter { it.firstName.lowercase().contains(lowerPattern) || it.lastName.lowercase().contains(lowerPattern)
             }
             filteredData?.let { setState(State.DataLoaded(it)) }
         }
@@ -54,6 +54,6 @@ class SearchPeopleViewModel @Inject constructor(
     }
 
     sealed class State {
-        class DataLoaded(val registeredPeoples: List<RegisteredPerson>) : State()
+        class DataLoaded(val registeredPeople: List<RegisteredPerson>) : State()
     }
 }
