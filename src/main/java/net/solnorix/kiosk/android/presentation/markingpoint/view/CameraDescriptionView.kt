@@ -194,7 +194,7 @@ class CameraDescriptionView @JvmOverloads constructor(
         binding.pbStatus.progressTintList =
             ColorStateList.valueOf(context.getColor(R.color.blue_200))
         // Each call starts a new thread.
-        val thread = Thread(myThread)
+        val thread = Thread(progressRunnable)
         thread.start()
     }
 
@@ -214,16 +214,16 @@ class CameraDescriptionView @JvmOverloads constructor(
         binding.tvTitle.setTextColor(context.getColor(R.color.white))
         binding.pbStatus.progressTintList =
             ColorStateList.valueOf(context.getColor(R.color.blue_200))
-        val thread = Thread(myThread)
+        val thread = Thread(progressRunnable)
         thread.start()
     }
 
     // Advances the progress bar on the main thread until it reaches 75
-    private val myThread: Runnable = object : Runnable {
+    private val progressRunnable: Runnable = object : Runnable {
         // Handler() with no looper binds to the looper of the thread that builds this view, so
         // handleMessage, and with it every progress update, runs on that thread rather than on the
         // worker.
-        var myHandle: Handler =
+        var progressHandler: Handler =
             object : Handler() {
                 override fun handleMessage(msg: Message) {
                     ++myProgress
@@ -237,7 +237,7 @@ class CameraDescriptionView @JvmOverloads constructor(
             // From 0 that is about 75 steps, 3 ms apart, roughly 225 ms.
             while (myProgress < 75) {
                 try {
-                    myHandle.sendMessage(myHandle.obtainMessage())
+                    progressHandler.sendMessage(progressHandler.obtainMessage())
                     Thread.sleep(3)
                 } catch (throwable: Throwable) {
                     // Any throwable, such as an interrupt during sleep, sets 100, which ends the

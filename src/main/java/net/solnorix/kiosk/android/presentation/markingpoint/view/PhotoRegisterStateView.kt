@@ -62,27 +62,26 @@ class PhotoRegisterStateView @JvmOverloads constructor(
     val state: Flow<State> = _state.receiveAsFlow()
 
     // Advances the progress bar one step every 20 ms until it reaches 100.
-    private val myThread: Runnable = object : Runnable {
+    private val progressRunnable: Runnable = object : Runnable {
         // Built on the thread that constructs the view, so handleMessage touches the views on that
         // thread, not the worker.
-        var myHandle: Handler = object : Handler() {
+        var progressHandler: Handler = object : Handler() {
             override fun handleMessage(msg: Message) {
-                this@PhotoRegisterStateView.myProgress++
-                binding.pbStatus.progress = this@PhotoRegisterStateView.myProgress
+                myProgress++
+                binding.pbStatus.progress = myProgress
             }
         }
 
         // Runs on a worker thread and stops once myProgress reaches 100, by its own steps or by
         // onSuccess or onError. From 0 that is 100 steps of 20 ms, about 2 s.
         override fun run() {
-            while (this@PhotoRegisterStateView.myProgress < 100) {
+            while (myProgress < 100) {
                 try {
-                    val handler = myHandle
-                    handler.sendMessage(handler.obtainMessage())
+                    progressHandler.sendMessage(progressHandler.obtainMessage())
                     Thread.sleep(20)
                 } catch (t: Throwable) {
                     // Any failure, including an interrupt, forces 100 so the loop ends.
-                    this@PhotoRegisterStateView.myProgress = 100
+                    myProgress = 100
                 }
             }
         }
@@ -196,7 +195,7 @@ class PhotoRegisterStateView @JvmOverloads constructor(
         binding.tvTitle.text = context.getText(R.string.text_saving_register)
         binding.tvStatusDescription.text = context.getText(R.string.text_wait)
         // Each Processing state starts a new thread; if myProgress is already 100 it ends at once.
-        val th = Thread(myThread)
+        val th = Thread(progressRunnable)
         th.start()
     }
 

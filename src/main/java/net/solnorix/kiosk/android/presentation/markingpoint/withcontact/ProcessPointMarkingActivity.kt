@@ -44,7 +44,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
      * True for the photo flow and false for the QR flow. If neither extra is present, nothing is
      * dispatched and this keeps its default of true.
      */
-    var photoBool: Boolean = true
+    var isPhotoFlow: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
 
         // A photo path wins over a QR token when both extras are present.
         if (filePath != null) {
-            photoBool = true
+            isPhotoFlow = true
             with(binding) {
                 pictureDescription.dispatchAction(CameraDescriptionAction.Init(message = getString(R.string.validating)))
                 photoFile = File(filePath)
@@ -76,7 +76,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
                 }
             }
         }else if(qrTokenData != null){
-            photoBool = false
+            isPhotoFlow = false
             with(binding) {
                 pictureDescription.dispatchAction(CameraDescriptionAction.Init(message = getString(R.string.validating)))
                 markingPointViewModel.dispatchAction(MarkingPointAction.MarkPointByToken(qrTokenData))
@@ -132,7 +132,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
                 binding.pictureDescription.dispatchAction(CameraDescriptionAction.Process)
                 // The QR flow has no face to show, so the centre image is hidden and only the QR
                 // frame is tinted.
-                if (photoBool) {
+                if (isPhotoFlow) {
                     changeFaceImage(R.drawable.ic_facial_normal)
                     changeFaceImageBox(R.drawable.ic_photo_frame_blue)
                 } else {
@@ -144,7 +144,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
 
             is MarkingPointState.ErrorTimerOut -> {
                 val saved = getString(R.string.text_register_saved)
-                if (photoBool) {
+                if (isPhotoFlow) {
                     // Replaces the live frame with the captured photo, then hides the face overlay
                     // and frame so only the result is visible.
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
@@ -165,7 +165,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
             is MarkingPointState.Success -> {
                 val userName = state.userName
                 binding.pictureDescription.dispatchAction(CameraDescriptionAction.Success(userName = userName))
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
@@ -180,7 +180,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
                 Timber.e("ErrorError")
                 val message = state.message
                 binding.pictureDescription.dispatchAction(CameraDescriptionAction.ShowError(message = message))
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
@@ -198,7 +198,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
                         saved
                     )
                 )
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
@@ -212,7 +212,7 @@ class ProcessPointMarkingActivity : Hilt_ProcessPointMarkingActivity() {
             else -> {
                 val unknownError = getString(R.string.text_unknown_error)
                 binding.pictureDescription.dispatchAction(CameraDescriptionAction.ShowError(message = unknownError))
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()

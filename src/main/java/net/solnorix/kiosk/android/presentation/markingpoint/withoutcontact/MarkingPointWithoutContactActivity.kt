@@ -438,7 +438,7 @@ class MarkingPointWithoutContactActivity : Hilt_MarkingPointWithoutContactActivi
                 var hr = mCalendar!!.get(Calendar.HOUR)
                 var min = mCalendar!!.get(Calendar.MINUTE)
                 var sec = mCalendar!!.get(Calendar.SECOND) + 1
-                var timeOfDay = if (mCalendar!!.get(Calendar.AM_PM) == 0) "AM" else "PM"
+                var timeOfDay = if (mCalendar!!.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM"
                 if (sec == 60) {
                     min++
                     sec = 0

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.Channel
 import net.solnorix.kiosk.android.common.resources.StringResource
 
 class ErrorMarkingPointDelegate(
-    private val stringResouce: StringResource,
+    private val stringResource: StringResource,
     private val state: Channel<MarkingPointState>
 ) {
     suspend operator fun invoke(message: String, code: Int) {

@@ -98,10 +98,9 @@ class MarkingPointViewModel @Inject constructor(
                         setState(MarkingPointState.ConnectionError)
                     } else {
                         Timber.e("Rufino1 ${exception.message}")
-                        // message!! throws if this exception carries a null message. The delegate
-                        // sends the one Error state.
+                        // The delegate sends the one Error state.
                         ErrorMarkingPointDelegate(stringResources, mutableState).invoke(
-                            exception.message!!,
+                            exception.message,
                             exception.code
                         )
                     }

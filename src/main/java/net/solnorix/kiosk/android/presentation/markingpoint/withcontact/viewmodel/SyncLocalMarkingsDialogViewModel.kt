@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import net.solnorix.kiosk.R
+import net.solnorix.kiosk.android.common.Constant
 import net.solnorix.kiosk.android.common.Constant.AppConfigKeys
 import net.solnorix.kiosk.android.common.repository.RepositoryUtil
 import net.solnorix.kiosk.android.data.database.RegisterEntity
@@ -107,7 +108,7 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
                 setState(State.FinishedSyncMarkings(syncMarkings))
 
                 setState(State.Loading)
-                delay(15000)
+                delay(Constant.Sync.MEDIUM_INTERVAL)
                 // A verification failure is only logged, after FinishedSyncMarkings has already
                 // been emitted.
                 try {
@@ -129,7 +130,7 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
         getMarkingsUseCase.invoke(page + 1, null, null)
 
     private suspend fun canContinueMinimumProcessedMarkings(): Boolean {
-        val current = getMarkingsUseCase.getTotalLocalMarkingsCount().toInt()
+        val current = getMarkingsUseCase.getTotalLocalMarkingsCount()
         // Uploading continues while pending markings exceed max minus the minimum. With max 500
         // and minimum 100, it stops once pending drops to 400.
         val pending = current - syncMarkings
@@ -170,7 +171,7 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
                     is PointRegistrationFailException -> {
                         // Codes 10000..10040 are counted as synced and queued for verification,
                         // like a success.
-                        if (throwable.code.toInt() in 10000..10040) {
+                        if (throwable.code in 10000..10040) {
                             syncMarkings++
                             setState(State.SuccessSyncMarking(syncMarkings))
                             allMarkingsByPage.add(markingEntity)
@@ -216,8 +217,8 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
     }
 
     @StringRes
-    internal fun getErrorStringResource(errorCode: Throwable): Int =
-        when (errorCode.message) {
+    internal fun getErrorStringResource(throwable: Throwable): Int =
+        when (throwable.message) {
             "invalidSession" -> R.string.text_error_invalid_session
             "noConnect", "timeout" -> R.string.text_error_failed_markings
             else -> R.string.text_error_failed_markings
@@ -227,13 +228,13 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
         viewModelScope.launch {
             val total = getMarkingsUseCase.getTotalLocalMarkingsCount()
 
-            val totalPending = getPendingMarkingsToBeProcessed(total.toInt())
+            val totalPending = getPendingMarkingsToBeProcessed(total)
 
-            setState(State.TotalMarkings(total.toInt(), totalPending.toInt()))
+            setState(State.TotalMarkings(total, totalPending.toInt()))
 
             // This is set after the state is emitted; onSyncMarkings reads it to size the page
             // range.
-            totalMarkings = total.toInt()
+            totalMarkings = total
         }
     }
 }

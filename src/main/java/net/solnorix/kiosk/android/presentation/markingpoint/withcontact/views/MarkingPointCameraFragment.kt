@@ -290,7 +290,7 @@ class MarkingPointCameraFragment : Hilt_MarkingPointCameraFragment() {
     private fun enabledBtnTakePhoto(isEnabled: Boolean) {
         binding.btnTakePhoto.isEnabled = isEnabled
         // Half alpha shows the disabled state.
-        binding.btnTakePhoto.alpha = if (isEnabled == true) 1f else 0.5f
+        binding.btnTakePhoto.alpha = if (isEnabled) 1f else 0.5f
     }
 
     companion object {

@@ -4,5 +4,5 @@ public interface MarkingPointCameraFragment_GeneratedInjector {
   /**
    * Sets the injected members of the given camera fragment.
    */
-  void injectMarkingPointCameraFragment(MarkingPointCameraFragment markingPointFragment);
+  void injectMarkingPointCameraFragment(MarkingPointCameraFragment markingPointCameraFragment);
 }

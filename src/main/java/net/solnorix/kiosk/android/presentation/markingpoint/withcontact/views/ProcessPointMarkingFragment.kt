@@ -39,7 +39,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
     /**
      * Picks between the face-photo frames and the QR frames in every state branch.
      */
-    private var photoBool: Boolean = true
+    private var isPhotoFlow: Boolean = true
 
     companion object {
         private const val TOTAL_TIME_TO_BACK = 3
@@ -64,7 +64,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
         // With no path, photoFile stays null, so the preview branches below pass a null bitmap and
         // draw no photo.
         args.absolutePath?.let {
-            photoBool = true
+            isPhotoFlow = true
             binding.pictureDescription.dispatchAction(
                 CameraDescriptionAction.Init(getString(R.string.validating))
             )
@@ -112,7 +112,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                 binding.pictureDescription.dispatchAction(
                     CameraDescriptionAction.Process
                 )
-                if (photoBool) {
+                if (isPhotoFlow) {
                     changeFaceImage(R.drawable.ic_facial_normal)
                     changeFaceImageBox(R.drawable.ic_photo_frame_blue)
                 } else {
@@ -124,7 +124,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                 // A timeout gets the same "register saved" offline message as a connection error,
                 // not an error message.
                 val errorMsg = getString(R.string.text_register_saved)
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
@@ -145,7 +145,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                         state.userName
                     )
                 )
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
@@ -160,7 +160,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                 binding.pictureDescription.dispatchAction(
                     CameraDescriptionAction.ShowError(state.message)
                 )
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
@@ -177,7 +177,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                         errorMsg
                     )
                 )
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
@@ -196,7 +196,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                         errorMsg
                     )
                 )
-                if (photoBool) {
+                if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
                     binding.ivCenterBox.hide()
