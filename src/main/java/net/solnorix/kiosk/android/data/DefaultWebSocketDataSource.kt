@@ -20,7 +20,7 @@ class DefaultWebSocketDataSource @Inject constructor() : WebSocketDataSource {
     private var socketObserver: WebSocketObserver? = null
 
     companion object {
-        private const val TAG_CONNECTION_CLOSED = "Connection closed"
+        private const val CONNECTION_CLOSED_REASON = "Connection closed"
     }
 
     override fun connect(objectId: String, sessionToken: String): SharedFlow<WebSocketEvent> {
@@ -71,7 +71,7 @@ class DefaultWebSocketDataSource @Inject constructor() : WebSocketDataSource {
     }
 
     private fun closeWebSocket() {
-        webSocket?.close(WebSocketObserver.NORMAL_CLOSURE_STATUS, TAG_CONNECTION_CLOSED)
+        webSocket?.close(WebSocketObserver.NORMAL_CLOSURE_STATUS, CONNECTION_CLOSED_REASON)
         webSocket = null
     }
 

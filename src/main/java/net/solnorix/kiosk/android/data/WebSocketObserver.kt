@@ -88,9 +88,9 @@ class WebSocketObserver @Inject constructor() : WebSocketListener() {
                 send(WebSocketEvent.OnSubscribed)
             }
             SOCKET_STATUS_UPDATE -> {
-                val loginTokenMap = getProcessResponse(message)
-                loginTokenMap?.let {
-                    send(WebSocketEvent.OnLoadData(loginTokenMap))
+                val messageMap = getProcessResponse(message)
+                messageMap?.let {
+                    send(WebSocketEvent.OnLoadData(messageMap))
                 }
             }
         }

@@ -36,9 +36,9 @@ object RepositoryUtil {
         // The "Z" pattern yields an offset such as "-0500", and dividing by 100 keeps whole hours
         // (-5). "+0530" becomes 5, so the minutes are lost. If formatting or parsing throws, the
         // value stays 0.
-        var timeZone = 0
+        var utcOffset = 0
         try {
-            timeZone =
+            utcOffset =
                 SimpleDateFormat("Z", Locale.getDefault()).format(System.currentTimeMillis())
                     .toInt() / 100
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ object RepositoryUtil {
             token = null,
             user = GenericObject("Pointer", "_User", objectId),
             device = device,
-            utcOffset = timeZone,
+            utcOffset = utcOffset,
             offlineCheck = offlineCheck,
             fromAt = startRangeHourAt,
             toAt = endRangeHourAt,
@@ -144,9 +144,9 @@ object RepositoryUtil {
         device: DeviceDataResponse?,
         syncType: SyncType
     ): PointRegistrationRequest {
-        var timeZone = 0
+        var utcOffset = 0
         try {
-            timeZone =
+            utcOffset =
                 SimpleDateFormat("Z", Locale.getDefault()).format(System.currentTimeMillis())
                     .toInt() / 100
         } catch (e: Exception) {
@@ -206,7 +206,7 @@ object RepositoryUtil {
             token = token,
             user = GenericObject("Pointer", "_User", objectId),
             device = device,
-            utcOffset = timeZone,
+            utcOffset = utcOffset,
             offlineCheck = offlineCheck,
             fromAt = startRangeHourAt,
             toAt = endRangeHourAt,

@@ -28,8 +28,8 @@ public final class AppConfigWorker_Factory {
    * Both providers are queried on every call, so each worker receives whatever instances the
    * bindings return at that moment. No state is carried over from one worker to the next.
    */
-  public AppConfigWorker get(Context appContext, WorkerParameters params) {
-    return newInstance(appContext, params, updateAppConfigUseCaseProvider.get(), configurationDataProvider.get());
+  public AppConfigWorker get(Context context, WorkerParameters workerParameters) {
+    return newInstance(context, workerParameters, updateAppConfigUseCaseProvider.get(), configurationDataProvider.get());
   }
 
   public static AppConfigWorker_Factory create(
@@ -38,8 +38,8 @@ public final class AppConfigWorker_Factory {
     return new AppConfigWorker_Factory(updateAppConfigUseCaseProvider, configurationDataProvider);
   }
 
-  public static AppConfigWorker newInstance(Context appContext, WorkerParameters params,
+  public static AppConfigWorker newInstance(Context context, WorkerParameters workerParameters,
       UpdateAppConfigUseCase updateAppConfigUseCase, ConfigurationData configurationData) {
-    return new AppConfigWorker(appContext, params, updateAppConfigUseCase, configurationData);
+    return new AppConfigWorker(context, workerParameters, updateAppConfigUseCase, configurationData);
   }
 }

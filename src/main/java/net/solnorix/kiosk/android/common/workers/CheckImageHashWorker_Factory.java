@@ -24,8 +24,8 @@ public final class CheckImageHashWorker_Factory {
    * The provider is called once per worker, so two runs share a use case only if its binding
    * returns the same object.
    */
-  public CheckImageHashWorker get(Context appContext, WorkerParameters params) {
-    return newInstance(appContext, params, checkImageHashUseCaseProvider.get());
+  public CheckImageHashWorker get(Context context, WorkerParameters workerParameters) {
+    return newInstance(context, workerParameters, checkImageHashUseCaseProvider.get());
   }
 
   public static CheckImageHashWorker_Factory create(
@@ -33,8 +33,8 @@ public final class CheckImageHashWorker_Factory {
     return new CheckImageHashWorker_Factory(checkImageHashUseCaseProvider);
   }
 
-  public static CheckImageHashWorker newInstance(Context appContext, WorkerParameters params,
+  public static CheckImageHashWorker newInstance(Context context, WorkerParameters workerParameters,
       CheckImageHashUseCase checkImageHashUseCase) {
-    return new CheckImageHashWorker(appContext, params, checkImageHashUseCase);
+    return new CheckImageHashWorker(context, workerParameters, checkImageHashUseCase);
   }
 }

@@ -30,8 +30,8 @@ public final class DeviceInfoWorker_Factory {
    * ConfigurationData only if the bindings return the same object. The argument order follows the
    * DeviceInfoWorker constructor.
    */
-  public DeviceInfoWorker get(Context appContext, WorkerParameters params) {
-    return newInstance(appContext, params, updateDetailedDeviceInfoUseCaseProvider.get(), configurationDataProvider.get());
+  public DeviceInfoWorker get(Context context, WorkerParameters workerParameters) {
+    return newInstance(context, workerParameters, updateDetailedDeviceInfoUseCaseProvider.get(), configurationDataProvider.get());
   }
 
   public static DeviceInfoWorker_Factory create(
@@ -40,9 +40,9 @@ public final class DeviceInfoWorker_Factory {
     return new DeviceInfoWorker_Factory(updateDetailedDeviceInfoUseCaseProvider, configurationDataProvider);
   }
 
-  public static DeviceInfoWorker newInstance(Context appContext, WorkerParameters params,
+  public static DeviceInfoWorker newInstance(Context context, WorkerParameters workerParameters,
       UpdateDetailedDeviceInfoUseCase updateDetailedDeviceInfoUseCase,
       ConfigurationData configurationData) {
-    return new DeviceInfoWorker(appContext, params, updateDetailedDeviceInfoUseCase, configurationData);
+    return new DeviceInfoWorker(context, workerParameters, updateDetailedDeviceInfoUseCase, configurationData);
   }
 }

@@ -28,8 +28,8 @@ public final class HeartBeatWorker_Factory {
    * Both providers are queried on every call, so each heartbeat worker gets whatever instances the
    * bindings return at that moment. Nothing is reused by this class.
    */
-  public HeartBeatWorker get(Context appContext, WorkerParameters params) {
-    return newInstance(appContext, params, sendHeartBeatUseCaseProvider.get(), configurationDataProvider.get());
+  public HeartBeatWorker get(Context context, WorkerParameters workerParameters) {
+    return newInstance(context, workerParameters, sendHeartBeatUseCaseProvider.get(), configurationDataProvider.get());
   }
 
   public static HeartBeatWorker_Factory create(
@@ -38,8 +38,8 @@ public final class HeartBeatWorker_Factory {
     return new HeartBeatWorker_Factory(sendHeartBeatUseCaseProvider, configurationDataProvider);
   }
 
-  public static HeartBeatWorker newInstance(Context appContext, WorkerParameters params,
+  public static HeartBeatWorker newInstance(Context context, WorkerParameters workerParameters,
       SendHeartBeatUseCase sendHeartBeatUseCase, ConfigurationData configurationData) {
-    return new HeartBeatWorker(appContext, params, sendHeartBeatUseCase, configurationData);
+    return new HeartBeatWorker(context, workerParameters, sendHeartBeatUseCase, configurationData);
   }
 }

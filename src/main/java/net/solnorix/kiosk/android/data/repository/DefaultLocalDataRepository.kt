@@ -138,7 +138,7 @@ class DefaultLocalDataRepository @Inject constructor(
             runCatching {
                 val deviceInfoValue = appConfigRepository.getConfigByName(Constant.APP_DEVICE_INFO)?.value
                 val deviceInfo = deviceInfoValue?.let { GsonUtils.fromJSON<HeartBeatResponse>(it) }
-                val origin = deviceInfo?.data?.device
+                val device = deviceInfo?.data?.device
                 val objectId = configurationData.objectId
                 val deviceId = configurationData.deviceObjectId
                 val createdAt = item.createdAt
@@ -157,7 +157,7 @@ class DefaultLocalDataRepository @Inject constructor(
                         offlineCheck = true,
                         createdAt = createdAt,
                         pendingCheckToSync = savingMarkingsCount,
-                        device = origin,
+                        device = device,
                         syncType = SyncType.autoSync
                     )
                 } else {
@@ -178,7 +178,7 @@ class DefaultLocalDataRepository @Inject constructor(
                         offlineCheck = true,
                         createdAt = createdAt,
                         pendingCheckToSync = savingMarkingsCount,
-                        device = origin,
+                        device = device,
                         syncType = SyncType.autoSync
                     )
                 }

@@ -163,7 +163,7 @@ class RemoteMarkingPointRepository @Inject constructor(
                     if (photoBase64 != null) {
                         marking = saveDataInLocal(
                             photoBase64,
-                            sendToServer = true,
+                            sentToServer = true,
                             savedInServer = false
                         )
                     }
@@ -203,7 +203,7 @@ class RemoteMarkingPointRepository @Inject constructor(
             }
         }.catch { exception ->
             when {
-                // When an online attempt fails, a copy is kept with sendToServer = false for later
+                // When an online attempt fails, a copy is kept with sentToServer = false for later
                 // sending.
                 !offlineCheck -> {
                     when {
@@ -216,7 +216,7 @@ class RemoteMarkingPointRepository @Inject constructor(
                                 }
                                 saveDataInLocal(
                                     photoBase64,
-                                    sendToServer = false,
+                                    sentToServer = false,
                                     savedInServer = false
                                 )
                             } else if (token != null) {
@@ -225,7 +225,7 @@ class RemoteMarkingPointRepository @Inject constructor(
                         }
 
                         photoBase64 != null -> {
-                            saveDataInLocal(photoBase64, sendToServer = false, savedInServer = false)
+                            saveDataInLocal(photoBase64, sentToServer = false, savedInServer = false)
                         }
 
                         token != null -> {
@@ -318,7 +318,7 @@ class RemoteMarkingPointRepository @Inject constructor(
      */
     private suspend fun saveDataInLocal(
         photoBase64: String,
-        sendToServer: Boolean,
+        sentToServer: Boolean,
         savedInServer: Boolean
     ): RegisterEntity? {
         val webSocketPlaceId = configurationData.webSocketPlaceObjectId
@@ -339,7 +339,7 @@ class RemoteMarkingPointRepository @Inject constructor(
             createdAt = dateTime,
             sessionPlace = if (webSocketPlaceId.isEmpty()) null else webSocketPlaceId,
             place = if (placeId.isEmpty()) null else placeId,
-            sentToServer = sendToServer,
+            sentToServer = sentToServer,
             savedInServer = savedInServer,
         )
         registerDao.insert(localMarking)
