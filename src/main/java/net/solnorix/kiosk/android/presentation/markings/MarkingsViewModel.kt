@@ -230,7 +230,6 @@ class MarkingsViewModel @Inject constructor(
             viewModelScope.launch {
                 // Waits 15 seconds before checking image hashes.
                 delay(Constant.Sync.MEDIUM_INTERVAL)
-                val quantity = quantityUploaded + 1
                 val isVerificationFinished = uploadedMarkings.size == verifiedMarkings.size
                 // Lists the uploaded markings still waiting for a verification result, shown as
                 // sent.
@@ -267,7 +266,6 @@ class MarkingsViewModel @Inject constructor(
                     // verifiedMarkings, so the final flag stays false.
                     if (isVerified) verifiedMarkings.add(markingItem)
 
-                    val quantity = quantityUploaded + 1
                     // With 3 uploaded and 2 verified this is 2, and the flag below is false.
                     val quantityVerified = verifiedMarkings.size
                     val isVerificationFinished = uploadedMarkings.size == verifiedMarkings.size

@@ -108,18 +108,18 @@ class WithoutContactViewModel @Inject constructor(
     private fun onProcessImage (faces: List<Face>) {
         if (appInBackground || faces.isEmpty()) return
 
-        val leftEyePoint = faces.first().allContours.firstOrNull { it.faceContourType == FaceContour.LEFT_EYE }
-        val rightEyePoint = faces.first().allContours.firstOrNull { it.faceContourType == FaceContour.RIGHT_EYE }
+        val leftEyeContour = faces.first().allContours.firstOrNull { it.faceContourType == FaceContour.LEFT_EYE }
+        val rightEyeContour = faces.first().allContours.firstOrNull { it.faceContourType == FaceContour.RIGHT_EYE }
 
         // Both eye contours are required
-        if (leftEyePoint == null || rightEyePoint == null) return
+        if (leftEyeContour == null || rightEyeContour == null) return
 
         // This is the gap between the eye contours in the first face only. For example, a
         // right-eye min x of 180 and a left-eye max x of 140 give 40.
-        var currentDistance = ( rightEyePoint.points.minOf { it.x } - leftEyePoint.points.maxOf { it.x })
+        var currentDistance = ( rightEyeContour.points.minOf { it.x } - leftEyeContour.points.maxOf { it.x })
 
-        Timber.d("Left %s", leftEyePoint.points.maxOf { it.x }.toString())
-        Timber.d("Right %s", rightEyePoint.points.minOf { it.x }.toString())
+        Timber.d("Left %s", leftEyeContour.points.maxOf { it.x }.toString())
+        Timber.d("Right %s", rightEyeContour.points.minOf { it.x }.toString())
 
         // Ignore changes smaller than 15% of the previous distance
         if (lastFaceDistance != DEFAULT_DISTANCE && abs(lastFaceDistance - currentDistance) < lastFaceDistance * 0.15) {

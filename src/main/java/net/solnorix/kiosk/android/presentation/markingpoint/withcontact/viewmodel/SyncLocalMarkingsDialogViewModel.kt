@@ -90,9 +90,8 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
                 // totalMarkings is only set by getAllMarkings; if that has not run, this is 0 and
                 // only page 0 is read. With 60 markings, 60 / 25 = 2, so pages 0..2 are tried and
                 // an empty page ends the loop.
-                val totalPagesInput = totalMarkings / 25
-                var shouldContinue: Boolean
-                for (page in 0..totalPagesInput) {
+                val lastPage = totalMarkings / 25
+                for (page in 0..lastPage) {
                     // A failed page fetch is treated like running out of pages, not as an error.
                     val markingsList = try {
                         getMarkingsByPage(page)
@@ -101,7 +100,7 @@ class SyncLocalMarkingsDialogViewModel @Inject constructor(
                     }
                     if (markingsList == null || markingsList.isEmpty()) break
                     uploadMarking(markingsList)
-                    shouldContinue = canContinueMinimumProcessedMarkings()
+                    val shouldContinue = canContinueMinimumProcessedMarkings()
                     if (!shouldContinue) break
                 }
 

@@ -123,7 +123,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
             is MarkingPointState.ErrorTimerOut -> {
                 // A timeout gets the same "register saved" offline message as a connection error,
                 // not an error message.
-                val errorMsg = getString(R.string.text_register_saved)
+                val savedMessage = getString(R.string.text_register_saved)
                 if (isPhotoFlow) {
                     binding.ivPreview.setImageBitmap(photoFile?.convertToScaledBitmap())
                     binding.ivCenterImage.hide()
@@ -134,7 +134,7 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                 }
                 binding.pictureDescription.dispatchAction(
                     CameraDescriptionAction.ShowWithoutConnection(
-                        errorMsg
+                        savedMessage
                     )
                 )
                 countDownToBack()
@@ -171,10 +171,10 @@ class ProcessPointMarkingFragment : Hilt_ProcessPointMarkingFragment() {
                 countDownToBack()
             }
             is MarkingPointState.ConnectionError -> {
-                val errorMsg = getString(R.string.text_register_saved)
+                val savedMessage = getString(R.string.text_register_saved)
                 binding.pictureDescription.dispatchAction(
                     CameraDescriptionAction.ShowWithoutConnection(
-                        errorMsg
+                        savedMessage
                     )
                 )
                 if (isPhotoFlow) {
