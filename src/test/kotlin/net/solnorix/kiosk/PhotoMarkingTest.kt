@@ -152,7 +152,6 @@ class PhotoMarkingTest {
         marking.pause().stop().destroy()
     }
 
-    /** Presses btnMarkingPoint on a full local store: the sync dialog opens (no camera) and its sync is started. */
     /** The marking uploads' flow: its own network failures and errors become the app's exceptions; a collector's error or early stop passes through. */
     @Test fun uploadFlowMapsOnlyItsOwnFailures() = runBlocking {
         assertEquals(1, flowWithDomainException<Int> { emit(1); emit(2) }.first())
@@ -161,6 +160,7 @@ class PhotoMarkingTest {
         assertTrue(runCatching { flowWithDomainException<Int> { throw UnknownHostException() }.collect {} }.exceptionOrNull() is RegistrationFailureException)
     }
 
+    /** Presses btnMarkingPoint on a full local store: the sync dialog opens (no camera) and its sync is started. */
     private fun syncDialog(screen: MarkingPointActivity): SyncLocalMarkingsDialog {
         screen.findViewById<View>(R.id.btnMarkingPoint).performClick()
         var sync: SyncLocalMarkingsDialog? = null
